@@ -3,12 +3,12 @@ package com.braneto.movie.JSON;
 import android.content.Context;
 import android.util.Log;
 
-import com.braneto.movie.volley.Request;
-import com.braneto.movie.volley.RequestQueue;
-import com.braneto.movie.volley.Response;
-import com.braneto.movie.volley.VolleyError;
-import com.braneto.movie.volley.toolbox.JsonObjectRequest;
-import com.braneto.movie.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 

@@ -22,7 +22,7 @@ import com.braneto.movie.JSON.JSONParser;
 import com.braneto.movie.R;
 import com.braneto.movie.Setup.SetupActivity;
 import com.braneto.movie.WebViewActivity;
-import com.braneto.movie.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 

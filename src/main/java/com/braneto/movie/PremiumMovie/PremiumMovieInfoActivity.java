@@ -29,12 +29,12 @@ import com.braneto.movie.R;
 import com.braneto.movie.Security.Authorization;
 import com.braneto.movie.VideoPlayer.VideoPlayerActivity;
 import com.braneto.movie.WebViewActivity;
-import com.braneto.movie.volley.AuthFailureError;
-import com.braneto.movie.volley.Request;
-import com.braneto.movie.volley.RequestQueue;
-import com.braneto.movie.volley.Response;
-import com.braneto.movie.volley.VolleyError;
-import com.braneto.movie.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
