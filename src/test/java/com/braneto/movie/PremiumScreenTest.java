@@ -1,0 +1,99 @@
+package com.braneto.movie;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.braneto.movie.PremiumMovie.PremiumMovieActivity;
+import com.braneto.movie.PremiumMovie.PremiumMovieInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PremiumScreenTest {
+
+	static PremiumMovieActivity openPremiumScreen() throws Exception {
+		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
+		Flow.waitUntil(() -> main.findViewById(R.id.item_loading).getVisibility() == View.GONE);
+		main.findViewById(R.id.imageView_movie1).performClick();
+		PremiumMovieActivity premium = Flow.open(main, PremiumMovieActivity.class);
+		loaded(premium);
+		return premium;
+	}
+
+	static void loaded(PremiumMovieActivity premium) {
+		Flow.waitUntil(() -> premium.findViewById(R.id.item1_loading).getVisibility() == View.GONE);
+	}
+
+	/** The titles the grid shows, in order. */
+	static String titles(PremiumMovieActivity premium) {
+		GridView grid = premium.findViewById(R.id.gridview_premium);
+		StringBuilder titles = new StringBuilder();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View row = grid.getAdapter().getView(i, null, grid);
+			titles.append(((TextView) row.findViewById(R.id.premium_movie_title)).getText()).append(i + 1 < grid.getAdapter().getCount() ? "," : "");
+		}
+		return titles.toString();
+	}
+
+	static String range(String name, int from, int to) {
+		StringBuilder titles = new StringBuilder();
+		for (int i = from; i <= to; i++) titles.append(name).append(' ').append(i).append(i < to ? "," : "");
+		return titles.toString();
+	}
+
+	/** The page dots: their count, and which one is red. */
+	static String dots(PremiumMovieActivity premium) {
+		LinearLayout pager = premium.findViewById(R.id.layer_premium_pager);
+		StringBuilder dots = new StringBuilder();
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			dots.append(shadowOf(pager.getChildAt(i).getBackground()).getCreatedFromResId() == R.drawable.circle_red ? 'o' : '.');
+		}
+		return dots.toString();
+	}
+
+	/** Job 5: the eight menu buttons, paging by buttons and media keys, and opening the detail screen. */
+	@Test
+	public void menuButtonsPagingAndDetail() throws Exception {
+		PremiumMovieActivity premium = openPremiumScreen();
+		assertEquals(range("최신 유료", 1, 10), titles(premium));
+		assertEquals("o", dots(premium));
+
+		int[] buttons = {R.id.button_2, R.id.button_4, R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_1, R.id.button_3};
+		String[] firsts = {"최신 유료 1", "코미디 1", "판타지 1", "로맨스 1", "스릴러 1", "성인 유료 1", "최신 유료 1", "최신 유료 1"};
+		String[] headings = {"개봉 영화", "코미디", "판타지", "로맨스", "스릴러", "성인", "TOP 10", "최신 영화"};
+		for (int i = 0; i < buttons.length; i++) {
+			premium.findViewById(buttons[i]).requestFocus();
+			loaded(premium);
+			assertEquals(headings[i], ((TextView) premium.findViewById(R.id.textview_premium_title)).getText().toString());
+			assertEquals(firsts[i], titles(premium).split(",")[0]);
+		}
+
+		assertEquals("o..", dots(premium));
+		premium.findViewById(R.id.button_premium_next).performClick();
+		Flow.waitUntil(() -> dots(premium).equals(".o."));
+		assertEquals(range("최신 유료", 11, 20), titles(premium));
+		Flow.press(premium, KeyEvent.KEYCODE_MEDIA_NEXT);
+		Flow.waitUntil(() -> dots(premium).equals("..o"));
+		assertEquals(range("최신 유료", 21, 23), titles(premium));
+		assertEquals(View.INVISIBLE, premium.findViewById(R.id.button_premium_next).getVisibility());
+		Flow.press(premium, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+		Flow.waitUntil(() -> dots(premium).equals(".o."));
+		assertEquals(range("최신 유료", 11, 20), titles(premium));
+
+		Flow.press(premium, KeyEvent.KEYCODE_2);
+		Intent detail = Flow.nextStarted(premium);
+		assertEquals(PremiumMovieInfoActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("http://movies.example/json/detailpremium.php?pcode=P12", detail.getStringExtra("pMovieCode"));
+		((GridView) premium.findViewById(R.id.gridview_premium)).performItemClick(null, 0, 0);
+		assertEquals("http://movies.example/json/detailpremium.php?pcode=P11", Flow.nextStarted(premium).getStringExtra("pMovieCode"));
+	}
+}
