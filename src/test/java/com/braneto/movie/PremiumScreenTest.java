@@ -96,4 +96,22 @@ public class PremiumScreenTest {
 		((GridView) premium.findViewById(R.id.gridview_premium)).performItemClick(null, 0, 0);
 		assertEquals("http://movies.example/json/detailpremium.php?pcode=P11", Flow.nextStarted(premium).getStringExtra("pMovieCode"));
 	}
+
+	/** Issue 4: the release list pages forward twice and back once, ten a page. */
+	@Test
+	public void releaseListPagesHoldTheirOwnTenTitles() throws Exception {
+		PremiumMovieActivity premium = openPremiumScreen();
+		premium.findViewById(R.id.button_2).requestFocus();
+		loaded(premium);
+		assertEquals(range("최신 유료", 1, 10), titles(premium));
+		premium.findViewById(R.id.button_premium_next).performClick();
+		Flow.waitUntil(() -> dots(premium).equals(".o."));
+		assertEquals(range("최신 유료", 11, 20), titles(premium));
+		premium.findViewById(R.id.button_premium_next).performClick();
+		Flow.waitUntil(() -> dots(premium).equals("..o"));
+		assertEquals(range("최신 유료", 21, 23), titles(premium));
+		premium.findViewById(R.id.button_premium_previous).performClick();
+		Flow.waitUntil(() -> dots(premium).equals(".o."));
+		assertEquals(range("최신 유료", 11, 20), titles(premium));
+	}
 }

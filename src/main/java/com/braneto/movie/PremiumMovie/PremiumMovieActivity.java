@@ -1039,9 +1039,11 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 						int nPage = GetCurrentMoviePage();
 						if (premiumMovieExtraReleaseItem.size() > 10) {
 							// Drops the pages already seen, using the same nPage * 10 offset as
-							// the category paging.
+							// the category paging; the trim below keeps the next page's ten.
 							premiumMovieExtraReleaseItem.subList(0, nPage * 10).clear();
 						}
+						if (premiumMovieExtraReleaseItem.size() > 10)
+							premiumMovieExtraReleaseItem.subList(10, premiumMovieExtraReleaseItem.size()).clear();
 						if (nPage >= GetTotalMoviePage()) {
 							SetCurrentMoviePage(GetTotalMoviePage());
 						} else {
@@ -1071,8 +1073,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 					premiumMovieExtraReleaseItem = JSONParser.GetPremiumMenuExtraRelease(result);
 					if (IsValidDataExtraItem(premiumMovieExtraReleaseItem, 6)) {
 						int nPage = GetCurrentMoviePage();
-						// nPage now holds the target page, and the items before nPage * 10 are the
-						// ones kept below.
+						// nPage now holds the target page; its ten items are kept below.
 						nPage -= 1;
 						if (nPage < 1) {
 							SetCurrentMoviePage(1);
@@ -1080,9 +1081,10 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 							SetCurrentMoviePage(nPage);
 						}
 
+						if (nPage > 1) premiumMovieExtraReleaseItem.subList(0, (nPage - 1) * 10).clear();
 						int nSize = premiumMovieExtraReleaseItem.size();
 						if (nSize > 10) {   
-							premiumMovieExtraReleaseItem.subList(nPage * 10, nSize).clear();
+							premiumMovieExtraReleaseItem.subList(10, nSize).clear();
 						}
 
 						ShowMovieData(0);
