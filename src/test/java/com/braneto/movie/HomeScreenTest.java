@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -46,7 +47,12 @@ public class HomeScreenTest {
 
 	/** Focuses a menu button and waits until its list is in the grid. */
 	static void focus(MainActivity main, int button) {
+		loaded(main);
 		main.findViewById(button).requestFocus();
+		loaded(main);
+	}
+
+	static void loaded(MainActivity main) {
 		Flow.waitUntil(() -> main.findViewById(R.id.item_loading).getVisibility() == View.GONE);
 	}
 
@@ -55,7 +61,7 @@ public class HomeScreenTest {
 	public void menuButtonsLoadTheirListsIntoTheGrid() throws Exception {
 		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
 		GridView grid = main.findViewById(R.id.gridview_main_menu);
-		Flow.waitUntil(() -> main.findViewById(R.id.item_loading).getVisibility() == View.GONE);
+		loaded(main);
 		assertTrue("clock set from the server time", SystemClock.uptimeMillis() > 1_000_000_000_000L);
 
 		assertEquals(10, grid.getAdapter().getCount());
@@ -86,7 +92,7 @@ public class HomeScreenTest {
 	public void picksOpenTheDetailScreenThePlayerOrTheMenuScreens() throws Exception {
 		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
 		GridView grid = main.findViewById(R.id.gridview_main_menu);
-		Flow.waitUntil(() -> main.findViewById(R.id.item_loading).getVisibility() == View.GONE);
+		loaded(main);
 
 		grid.performItemClick(null, 1, 0);
 		Intent detail = Flow.nextStarted(main);
@@ -137,11 +143,13 @@ public class HomeScreenTest {
 	@Test
 	public void functionKeys() throws Exception {
 		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
-		Flow.waitUntil(() -> main.findViewById(R.id.item_loading).getVisibility() == View.GONE);
+		loaded(main);
 
 		Flow.press(main, KeyEvent.KEYCODE_F2);
 		WebViewActivity web = Flow.open(main, WebViewActivity.class);
 		assertEquals("http://portal.example/m_main.php", shadowOf(Flow.webView(web)).getLastLoadedUrl());
+		WebViewActivity noPage = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+		assertEquals(350, Flow.expectError(noPage, 36).getIntExtra("errorCodePosition", -1));
 		Flow.press(main, KeyEvent.KEYCODE_F8);
 		assertEquals("http://www.naver.com", Flow.nextStarted(main).getStringExtra("url_address"));
 
@@ -162,5 +170,20 @@ public class HomeScreenTest {
 		Intent setup = Flow.nextStarted(main);
 		assertEquals(SetupActivity.class.getName(), setup.getComponent().getClassName());
 		assertNotNull(setup.getExtras());
+	}
+
+	/** Job 14 on the free-movie, premium and detail screens: F9's page and F7's missing app. */
+	@Test
+	public void functionKeysOnTheOtherScreens() throws Exception {
+		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
+		loaded(main);
+		main.findViewById(R.id.imageView_movie2).performClick();
+		Activity[] screens = {Flow.open(main, MovieActivity.class), PremiumScreenTest.openPremiumScreen(), PremiumDetailTest.openDetail(0)};
+		for (Activity screen : screens) {
+			Flow.press(screen, KeyEvent.KEYCODE_F9);
+			assertEquals("https://www.google.com", Flow.nextStarted(screen).getStringExtra("url_address"));
+			Flow.press(screen, KeyEvent.KEYCODE_F7);
+			assertEquals("유튜브", Flow.expectError(screen, 50).getStringExtra("errorCodeReason"));
+		}
 	}
 }

@@ -48,7 +48,7 @@ public class MovieScreenTest {
 	@Test
 	public void listsPagingPlayAndBack() throws Exception {
 		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
-		Flow.waitUntil(() -> main.findViewById(R.id.item_loading).getVisibility() == View.GONE);
+		HomeScreenTest.loaded(main);
 		main.findViewById(R.id.imageView_movie2).performClick();
 		MovieActivity movies = Flow.open(main, MovieActivity.class);
 		loaded(movies);

@@ -30,7 +30,7 @@ public class PremiumDetailTest {
 	/** Opens the detail screen of the top 10's first movie from the home screen. */
 	static PremiumMovieInfoActivity openDetail(int position) throws Exception {
 		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
-		Flow.waitUntil(() -> main.findViewById(R.id.item_loading).getVisibility() == View.GONE);
+		HomeScreenTest.loaded(main);
 		((GridView) main.findViewById(R.id.gridview_main_menu)).performItemClick(null, position, 0);
 		PremiumMovieInfoActivity detail = Flow.open(main, PremiumMovieInfoActivity.class);
 		Flow.waitUntil(() -> detail.findViewById(R.id.layout_info).getVisibility() == View.VISIBLE);

@@ -22,7 +22,7 @@ public class PremiumScreenTest {
 
 	static PremiumMovieActivity openPremiumScreen() throws Exception {
 		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
-		Flow.waitUntil(() -> main.findViewById(R.id.item_loading).getVisibility() == View.GONE);
+		HomeScreenTest.loaded(main);
 		main.findViewById(R.id.imageView_movie1).performClick();
 		PremiumMovieActivity premium = Flow.open(main, PremiumMovieActivity.class);
 		loaded(premium);

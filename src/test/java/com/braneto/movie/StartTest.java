@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -63,10 +64,12 @@ public class StartTest {
 		Dialog info = ShadowDialog.getLatestDialog();
 		assertEquals("서비스 코드가 등록되었습니다.", ((TextView) info.findViewById(R.id.textview_infodialog_errormessage)).getText().toString());
 		info.findViewById(R.id.button_infodialog_ok).performClick();
+		assertTrue(SystemClock.uptimeMillis() < 1_000_000_000_000L);
 		Flow.returnResult(main, setup);
+		Flow.waitUntil(() -> SystemClock.uptimeMillis() > 1_000_000_000_000L);
 
 		main.findViewById(R.id.imageView_movie2).requestFocus();
-		Flow.waitUntil(() -> main.findViewById(R.id.item_loading).getVisibility() == View.GONE);
+		HomeScreenTest.loaded(main);
 		assertEquals(10, ((GridView) main.findViewById(R.id.gridview_main_menu)).getAdapter().getCount());
 
 		MainActivity again = Flow.launch(null);
