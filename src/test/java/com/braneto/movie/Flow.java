@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -85,5 +89,33 @@ final class Flow {
 	static void press(Activity activity, int keyCode) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+	}
+
+	/** The titles that a grid shows, in order, comma-separated. */
+	static String titles(Activity activity, int gridId, int titleId) {
+		GridView grid = activity.findViewById(gridId);
+		StringBuilder titles = new StringBuilder();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View row = grid.getAdapter().getView(i, null, grid);
+			titles.append(i > 0 ? "," : "").append(((TextView) row.findViewById(titleId)).getText());
+		}
+		return titles.toString();
+	}
+
+	/** "name from,...,name to", as titles() gives it. */
+	static String range(String name, int from, int to) {
+		StringBuilder titles = new StringBuilder();
+		for (int i = from; i <= to; i++) titles.append(i > from ? "," : "").append(name).append(' ').append(i);
+		return titles.toString();
+	}
+
+	/** The page dots: one character each, 'o' for the red one. */
+	static String dots(Activity activity, int pagerId) {
+		LinearLayout pager = activity.findViewById(pagerId);
+		StringBuilder dots = new StringBuilder();
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			dots.append(shadowOf(pager.getChildAt(i).getBackground()).getCreatedFromResId() == R.drawable.circle_red ? 'o' : '.');
+		}
+		return dots.toString();
 	}
 }

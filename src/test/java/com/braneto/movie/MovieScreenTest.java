@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braneto.movie.FreeMovie.MovieActivity;
@@ -26,22 +25,11 @@ public class MovieScreenTest {
 	}
 
 	static String titles(MovieActivity movies) {
-		GridView grid = movies.findViewById(R.id.gridview_free_movie);
-		StringBuilder titles = new StringBuilder();
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			View row = grid.getAdapter().getView(i, null, grid);
-			titles.append(((TextView) row.findViewById(R.id.movie_title)).getText()).append(i + 1 < grid.getAdapter().getCount() ? "," : "");
-		}
-		return titles.toString();
+		return Flow.titles(movies, R.id.gridview_free_movie, R.id.movie_title);
 	}
 
 	static String dots(MovieActivity movies) {
-		LinearLayout pager = movies.findViewById(R.id.layer_movie_pager);
-		StringBuilder dots = new StringBuilder();
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			dots.append(shadowOf(pager.getChildAt(i).getBackground()).getCreatedFromResId() == R.drawable.circle_red ? 'o' : '.');
-		}
-		return dots.toString();
+		return Flow.dots(movies, R.id.layer_movie_pager);
 	}
 
 	/** Job 6: the lists of both modes, paging with dots, playing, and back to the home screen. */
@@ -52,17 +40,17 @@ public class MovieScreenTest {
 		main.findViewById(R.id.imageView_movie2).performClick();
 		MovieActivity movies = Flow.open(main, MovieActivity.class);
 		loaded(movies);
-		assertEquals(PremiumScreenTest.range("신작 영화", 1, 10), titles(movies));
+		assertEquals(Flow.range("신작 영화", 1, 10), titles(movies));
 		assertEquals("o..", dots(movies));
 		movies.findViewById(R.id.button_movie_next).performClick();
 		Flow.waitUntil(() -> dots(movies).equals(".o."));
-		assertEquals(PremiumScreenTest.range("신작 영화", 11, 20), titles(movies));
+		assertEquals(Flow.range("신작 영화", 11, 20), titles(movies));
 		Flow.press(movies, KeyEvent.KEYCODE_MEDIA_NEXT);
 		Flow.waitUntil(() -> dots(movies).equals("..o"));
-		assertEquals(PremiumScreenTest.range("신작 영화", 21, 23), titles(movies));
+		assertEquals(Flow.range("신작 영화", 21, 23), titles(movies));
 		movies.findViewById(R.id.button_movie_previous).performClick();
 		Flow.waitUntil(() -> dots(movies).equals(".o."));
-		assertEquals(PremiumScreenTest.range("신작 영화", 11, 20), titles(movies));
+		assertEquals(Flow.range("신작 영화", 11, 20), titles(movies));
 
 		movies.findViewById(R.id.button2).requestFocus();
 		loaded(movies);
@@ -84,9 +72,9 @@ public class MovieScreenTest {
 		MovieActivity adult = Flow.open(main, MovieActivity.class);
 		loaded(adult);
 		assertEquals("일본", ((Button) adult.findViewById(R.id.button2)).getText().toString());
-		assertEquals(PremiumScreenTest.range("한국 성인", 1, 10), titles(adult));
+		assertEquals(Flow.range("한국 성인", 1, 10), titles(adult));
 		adult.findViewById(R.id.button2).requestFocus();
 		loaded(adult);
-		assertEquals(PremiumScreenTest.range("일본 성인", 1, 6), titles(adult));
+		assertEquals(Flow.range("일본 성인", 1, 6), titles(adult));
 	}
 }

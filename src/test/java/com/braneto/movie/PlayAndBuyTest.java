@@ -35,21 +35,24 @@ public class PlayAndBuyTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/** Plays a new free movie from the home screen by its number key; returns what the home screen starts. */
+	static Intent playNewMovie(MainActivity main, int key) {
+		HomeScreenTest.focus(main, R.id.imageView_movie2);
+		Flow.press(main, key);
+		return Flow.nextStarted(main);
+	}
+
 	/** Job 8: a free movie plays through the token and address requests; an unknown box is refused. */
 	@Test
 	public void playAFreeMovieAndTheRefusalOfAnUnknownBox() throws Exception {
-		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
-		HomeScreenTest.focus(main, R.id.imageView_movie2);
-		Flow.press(main, KeyEvent.KEYCODE_2);
-		Intent player = Flow.nextStarted(main);
+		Intent player = playNewMovie(Flow.launch(Flow.SERVICE_CODE), KeyEvent.KEYCODE_2);
 		assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
 		assertEquals("http://movie-server.example/video/N02_hd.mp4", player.getStringExtra("hd_url"));
 		assertNull(player.getStringExtra("sd_url"));
 
-		MainActivity unknown = Flow.launch("NOBOX1");
-		HomeScreenTest.focus(unknown, R.id.imageView_movie2);
-		Flow.press(unknown, KeyEvent.KEYCODE_2);
-		assertEquals(32, Flow.expectError(unknown, 44).getIntExtra("errorCodePosition", -1));
+		Intent refused = playNewMovie(Flow.launch("NOBOX1"), KeyEvent.KEYCODE_2);
+		assertEquals(44, refused.getIntExtra("errorCode", -1));
+		assertEquals(32, refused.getIntExtra("errorCodePosition", -1));
 	}
 
 	/** Opens the billing screen of the top 10's first movie. */

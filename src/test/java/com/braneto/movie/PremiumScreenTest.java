@@ -1,13 +1,11 @@
 package com.braneto.movie;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braneto.movie.PremiumMovie.PremiumMovieActivity;
@@ -33,38 +31,19 @@ public class PremiumScreenTest {
 		Flow.waitUntil(() -> premium.findViewById(R.id.item1_loading).getVisibility() == View.GONE);
 	}
 
-	/** The titles the grid shows, in order. */
 	static String titles(PremiumMovieActivity premium) {
-		GridView grid = premium.findViewById(R.id.gridview_premium);
-		StringBuilder titles = new StringBuilder();
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			View row = grid.getAdapter().getView(i, null, grid);
-			titles.append(((TextView) row.findViewById(R.id.premium_movie_title)).getText()).append(i + 1 < grid.getAdapter().getCount() ? "," : "");
-		}
-		return titles.toString();
+		return Flow.titles(premium, R.id.gridview_premium, R.id.premium_movie_title);
 	}
 
-	static String range(String name, int from, int to) {
-		StringBuilder titles = new StringBuilder();
-		for (int i = from; i <= to; i++) titles.append(name).append(' ').append(i).append(i < to ? "," : "");
-		return titles.toString();
-	}
-
-	/** The page dots: their count, and which one is red. */
 	static String dots(PremiumMovieActivity premium) {
-		LinearLayout pager = premium.findViewById(R.id.layer_premium_pager);
-		StringBuilder dots = new StringBuilder();
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			dots.append(shadowOf(pager.getChildAt(i).getBackground()).getCreatedFromResId() == R.drawable.circle_red ? 'o' : '.');
-		}
-		return dots.toString();
+		return Flow.dots(premium, R.id.layer_premium_pager);
 	}
 
 	/** Job 5: the eight menu buttons, paging by buttons and media keys, and opening the detail screen. */
 	@Test
 	public void menuButtonsPagingAndDetail() throws Exception {
 		PremiumMovieActivity premium = openPremiumScreen();
-		assertEquals(range("최신 유료", 1, 10), titles(premium));
+		assertEquals(Flow.range("최신 유료", 1, 10), titles(premium));
 		assertEquals("o", dots(premium));
 
 		int[] buttons = {R.id.button_2, R.id.button_4, R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_1, R.id.button_3};
@@ -80,14 +59,14 @@ public class PremiumScreenTest {
 		assertEquals("o..", dots(premium));
 		premium.findViewById(R.id.button_premium_next).performClick();
 		Flow.waitUntil(() -> dots(premium).equals(".o."));
-		assertEquals(range("최신 유료", 11, 20), titles(premium));
+		assertEquals(Flow.range("최신 유료", 11, 20), titles(premium));
 		Flow.press(premium, KeyEvent.KEYCODE_MEDIA_NEXT);
 		Flow.waitUntil(() -> dots(premium).equals("..o"));
-		assertEquals(range("최신 유료", 21, 23), titles(premium));
+		assertEquals(Flow.range("최신 유료", 21, 23), titles(premium));
 		assertEquals(View.INVISIBLE, premium.findViewById(R.id.button_premium_next).getVisibility());
 		Flow.press(premium, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
 		Flow.waitUntil(() -> dots(premium).equals(".o."));
-		assertEquals(range("최신 유료", 11, 20), titles(premium));
+		assertEquals(Flow.range("최신 유료", 11, 20), titles(premium));
 
 		Flow.press(premium, KeyEvent.KEYCODE_2);
 		Intent detail = Flow.nextStarted(premium);
@@ -103,15 +82,15 @@ public class PremiumScreenTest {
 		PremiumMovieActivity premium = openPremiumScreen();
 		premium.findViewById(R.id.button_2).requestFocus();
 		loaded(premium);
-		assertEquals(range("최신 유료", 1, 10), titles(premium));
+		assertEquals(Flow.range("최신 유료", 1, 10), titles(premium));
 		premium.findViewById(R.id.button_premium_next).performClick();
 		Flow.waitUntil(() -> dots(premium).equals(".o."));
-		assertEquals(range("최신 유료", 11, 20), titles(premium));
+		assertEquals(Flow.range("최신 유료", 11, 20), titles(premium));
 		premium.findViewById(R.id.button_premium_next).performClick();
 		Flow.waitUntil(() -> dots(premium).equals("..o"));
-		assertEquals(range("최신 유료", 21, 23), titles(premium));
+		assertEquals(Flow.range("최신 유료", 21, 23), titles(premium));
 		premium.findViewById(R.id.button_premium_previous).performClick();
 		Flow.waitUntil(() -> dots(premium).equals(".o."));
-		assertEquals(range("최신 유료", 11, 20), titles(premium));
+		assertEquals(Flow.range("최신 유료", 11, 20), titles(premium));
 	}
 }

@@ -37,9 +37,7 @@ public class VideoPlayerTest {
 	@Test
 	public void playerControls() throws Exception {
 		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
-		HomeScreenTest.focus(main, R.id.imageView_movie2);
-		Flow.press(main, KeyEvent.KEYCODE_1);
-		Intent start = Flow.nextStarted(main);
+		Intent start = PlayAndBuyTest.playNewMovie(main, KeyEvent.KEYCODE_1);
 		AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
 		VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, start).setup().get();
