@@ -1,7 +1,7 @@
 package com.braneto.movie;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +77,7 @@ final class Flow {
 
 	/** Hands a finished child's result back to the activity that started it. */
 	static void returnResult(Activity parent, Activity child) {
-		assertNotNull(child.isFinishing() ? child : null);
+		assertTrue(child.isFinishing());
 		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
