@@ -2,6 +2,7 @@ package com.braneto.movie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class VideoPlayerTest {
 		AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
 		VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, start).setup().get();
+		assertNull("no action bar over the player", player.getActionBar());
 		VideoView video = player.findViewById(R.id.video_player);
 		ShadowVideoView media = shadowOf(video);
 		assertEquals("http://movie-server.example/video/N01_hd.mp4", media.getVideoURIString());
