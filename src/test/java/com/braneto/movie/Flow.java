@@ -53,6 +53,11 @@ final class Flow {
 		fail("timed out");
 	}
 
+	/** Waits until a list screen (free or premium movies) hides its first item's loading mark. */
+	static void loaded(Activity listScreen) {
+		waitUntil(() -> listScreen.findViewById(R.id.item1_loading).getVisibility() == View.GONE);
+	}
+
 	/** The next activity that `from` starts, waiting for server replies on the way. */
 	static Intent nextStarted(Activity from) {
 		Intent[] next = new Intent[1];

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,10 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieScreenTest {
-
-	static void loaded(MovieActivity movies) {
-		Flow.waitUntil(() -> movies.findViewById(R.id.item1_loading).getVisibility() == View.GONE);
-	}
 
 	static String titles(MovieActivity movies) {
 		return Flow.titles(movies, R.id.gridview_free_movie, R.id.movie_title);
@@ -39,7 +34,7 @@ public class MovieScreenTest {
 		HomeScreenTest.loaded(main);
 		main.findViewById(R.id.imageView_movie2).performClick();
 		MovieActivity movies = Flow.open(main, MovieActivity.class);
-		loaded(movies);
+		Flow.loaded(movies);
 		assertEquals(Flow.range("신작 영화", 1, 10), titles(movies));
 		assertEquals("o..", dots(movies));
 		movies.findViewById(R.id.button_movie_next).performClick();
@@ -53,7 +48,7 @@ public class MovieScreenTest {
 		assertEquals(Flow.range("신작 영화", 11, 20), titles(movies));
 
 		movies.findViewById(R.id.button2).requestFocus();
-		loaded(movies);
+		Flow.loaded(movies);
 		assertEquals("한국 영화", ((TextView) movies.findViewById(R.id.textview_title)).getText().toString());
 		assertEquals("o.", dots(movies));
 		((GridView) movies.findViewById(R.id.gridview_free_movie)).performItemClick(null, 1, 0);
@@ -70,11 +65,11 @@ public class MovieScreenTest {
 
 		main.findViewById(R.id.imageView_movie3).performClick();
 		MovieActivity adult = Flow.open(main, MovieActivity.class);
-		loaded(adult);
+		Flow.loaded(adult);
 		assertEquals("일본", ((Button) adult.findViewById(R.id.button2)).getText().toString());
 		assertEquals(Flow.range("한국 성인", 1, 10), titles(adult));
 		adult.findViewById(R.id.button2).requestFocus();
-		loaded(adult);
+		Flow.loaded(adult);
 		assertEquals(Flow.range("일본 성인", 1, 6), titles(adult));
 	}
 }

@@ -23,12 +23,8 @@ public class PremiumScreenTest {
 		HomeScreenTest.loaded(main);
 		main.findViewById(R.id.imageView_movie1).performClick();
 		PremiumMovieActivity premium = Flow.open(main, PremiumMovieActivity.class);
-		loaded(premium);
+		Flow.loaded(premium);
 		return premium;
-	}
-
-	static void loaded(PremiumMovieActivity premium) {
-		Flow.waitUntil(() -> premium.findViewById(R.id.item1_loading).getVisibility() == View.GONE);
 	}
 
 	static String titles(PremiumMovieActivity premium) {
@@ -51,7 +47,7 @@ public class PremiumScreenTest {
 		String[] headings = {"개봉 영화", "코미디", "판타지", "로맨스", "스릴러", "성인", "TOP 10", "최신 영화"};
 		for (int i = 0; i < buttons.length; i++) {
 			premium.findViewById(buttons[i]).requestFocus();
-			loaded(premium);
+			Flow.loaded(premium);
 			assertEquals(headings[i], ((TextView) premium.findViewById(R.id.textview_premium_title)).getText().toString());
 			assertEquals(firsts[i], titles(premium).split(",")[0]);
 		}
@@ -81,7 +77,7 @@ public class PremiumScreenTest {
 	public void releaseListPagesHoldTheirOwnTenTitles() throws Exception {
 		PremiumMovieActivity premium = openPremiumScreen();
 		premium.findViewById(R.id.button_2).requestFocus();
-		loaded(premium);
+		Flow.loaded(premium);
 		assertEquals(Flow.range("최신 유료", 1, 10), titles(premium));
 		premium.findViewById(R.id.button_premium_next).performClick();
 		Flow.waitUntil(() -> dots(premium).equals(".o."));
