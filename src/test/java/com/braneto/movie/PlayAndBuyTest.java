@@ -41,14 +41,18 @@ public class PlayAndBuyTest {
 		return Flow.nextStarted(main);
 	}
 
-	/** Job 8: a free movie plays through the token and address requests; an unknown box is refused. */
+	/** Job 8: a free movie plays through the token and address requests. */
 	@Test
-	public void playAFreeMovieAndTheRefusalOfAnUnknownBox() throws Exception {
+	public void playAFreeMovie() throws Exception {
 		Intent player = playNewMovie(Flow.launch(Flow.SERVICE_CODE), KeyEvent.KEYCODE_2);
 		assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
 		assertEquals("http://movie-server.example/video/N02_hd.mp4", player.getStringExtra("hd_url"));
 		assertNull(player.getStringExtra("sd_url"));
+	}
 
+	/** Job 8: a box the server does not know is refused a free movie with error 44 at position 32. */
+	@Test
+	public void playAFreeMovieOnAnUnknownBoxIsRefused() throws Exception {
 		Intent refused = playNewMovie(Flow.launch("NOBOX1"), KeyEvent.KEYCODE_2);
 		assertEquals(44, refused.getIntExtra("errorCode", -1));
 		assertEquals(32, refused.getIntExtra("errorCodePosition", -1));
