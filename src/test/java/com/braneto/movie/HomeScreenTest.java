@@ -177,9 +177,12 @@ public class HomeScreenTest {
 	public void functionKeysOnTheOtherScreens() throws Exception {
 		MainActivity main = Flow.launch(Flow.SERVICE_CODE);
 		loaded(main);
+		((GridView) main.findViewById(R.id.gridview_main_menu)).performItemClick(null, 0, 0);
+		Activity detail = Flow.open(main, PremiumMovieInfoActivity.class);
+		main.findViewById(R.id.imageView_movie1).performClick();
+		Activity premium = Flow.open(main, PremiumMovieActivity.class);
 		main.findViewById(R.id.imageView_movie2).performClick();
-		Activity[] screens = {Flow.open(main, MovieActivity.class), PremiumScreenTest.openPremiumScreen(), PremiumDetailTest.openDetail(0)};
-		for (Activity screen : screens) {
+		for (Activity screen : new Activity[] {Flow.open(main, MovieActivity.class), premium, detail}) {
 			Flow.press(screen, KeyEvent.KEYCODE_F9);
 			assertEquals("https://www.google.com", Flow.nextStarted(screen).getStringExtra("url_address"));
 			Flow.press(screen, KeyEvent.KEYCODE_F7);
