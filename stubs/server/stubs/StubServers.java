@@ -4,6 +4,7 @@ import com.braneto.movie.Security.BraneTo_Movie_JNI;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -35,7 +36,8 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's servers (movie lists and details, sign-in, premium check, billing and the
  * payment pages), which can't be had here. It serves stubs/catalogue.json on 127.0.0.1, port 80
- * (http) and 443 (https); stubs/hosts points the app's host names here. Every answer is worked
+ * (http) and 443 (https); sign-in and the requests that carry its key or token are answered on https
+ * only. stubs/hosts points the app's host names here. Every answer is worked
  * out from the request and the catalogue. Billing answers unpaid: only a test's own call to
  * markPaid or markOrderPaid changes that.
  */
@@ -117,16 +119,17 @@ public class StubServers {
 	}
 
 	private static JSONObject answer(String path, Map<String, String> query, HttpExchange exchange) throws Exception {
+		boolean https = exchange instanceof HttpsExchange;
 		switch (path) {
 			case "/json/loadmenu.php": return loadMenu();
 			case "/json/loadmovie.php": return freeCategory(query.get("category"));
 			case "/json/mainpremium.php": return mainPremium();
 			case "/json/loadpremium.php": return premiumCategory(query.get("category"));
 			case "/json/detailpremium.php": return premiumDetail(query.get("pcode"));
-			case "/json/api.auth.php": return auth(exchange);
-			case "/json/loadmovieurl.php": return movieUrl(exchange);
-			case "/json/premium.check.php": return premiumCheck(exchange);
-			case "/json/inipay.ready.php": return orderReady(exchange);
+			case "/json/api.auth.php": return https ? auth(exchange) : null;
+			case "/json/loadmovieurl.php": return https ? movieUrl(exchange) : null;
+			case "/json/premium.check.php": return https ? premiumCheck(exchange) : null;
+			case "/json/inipay.ready.php": return https ? orderReady(exchange) : null;
 			case "/INIpay/Result.php": return paymentResult(query.get("orderid"));
 			default: return null;
 		}

@@ -1180,7 +1180,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
     public void ReqestToken(int position, int nMode)
     {
         RequestQueue req_Queue = GetDataFromServer.getInstance(this).getRequestQueue();   
-        StringRequest postRequest = new StringRequest(Request.Method.POST, "http://movie-server.example/json/api.auth.php",
+        StringRequest postRequest = new StringRequest(Request.Method.POST, "https://movie-server.example/json/api.auth.php",
             new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1242,7 +1242,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
     {
         RequestQueue req_Queue = GetDataFromServer.getInstance(this).getRequestQueue();    
 
-        StringRequest postRequest = new StringRequest(Request.Method.POST, "http://movie-server.example/json/loadmovieurl.php",
+        StringRequest postRequest = new StringRequest(Request.Method.POST, "https://movie-server.example/json/loadmovieurl.php",
             new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {   

@@ -160,7 +160,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
     private void ReqestToken(final int position)
     {   	
     	RequestQueue req_Queue = GetDataFromServer.getInstance(this).getRequestQueue();    	
-      	StringRequest postRequest = new StringRequest(1 , "http://movie-server.example/json/api.auth.php", 
+      	StringRequest postRequest = new StringRequest(1 , "https://movie-server.example/json/api.auth.php", 
       			new Response.Listener<String>() 
       			{
 	                      @Override
@@ -254,7 +254,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
     {
     	RequestQueue req_Queue = GetDataFromServer.getInstance(this).getRequestQueue();
 		
-		StringRequest postRequest = new StringRequest(1 , "http://movie-server.example/json/loadmovieurl.php", 
+		StringRequest postRequest = new StringRequest(1 , "https://movie-server.example/json/loadmovieurl.php", 
 				new Response.Listener<String>() {
 		              @Override
 		              
@@ -462,26 +462,29 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
     				switch(nMode)
 	    			{
 		    			case 15:
+		    			case 18:
 		    				if(page == 2)			//2 page 에서는 button1 으로 이동
 		    					button_1.requestFocus();
 		    				else
-		    					RequestPreviousFreeMovieItem(15);		
+		    					RequestPreviousFreeMovieItem(nMode);		
 
 		    				break;
 		    				
 		    			case 16:
+		    			case 19:
 		    				if(page == 2)			//2 page 에서는 button2 으로 이동
 		    					button_2.requestFocus();
 		    				else
-		    					RequestPreviousFreeMovieItem(16);				
+		    					RequestPreviousFreeMovieItem(nMode);				
 
 		    				break;
 		    				
 		    			case 17:
+		    			case 20:
 		    				if(page == 2)			//2 page 에서는 button3 으로 이동
 		    					button_3.requestFocus();
 		    				else
-		    					RequestPreviousFreeMovieItem(17);				
+		    					RequestPreviousFreeMovieItem(nMode);				
 
 		    				break;
 		    			
@@ -1466,7 +1469,7 @@ private boolean RequestPreviousFreeMovieItem(final int nMode)
 	        {
 	        	button_next.setVisibility(View.VISIBLE);
 	        	button_next.setFocusable(false);
-	        	button_next.setNextFocusLeftId(R.id.gridview_premium);
+	        	button_next.setNextFocusLeftId(R.id.gridview_free_movie);
             }
         
         //Activates the Previous button

@@ -99,6 +99,7 @@ public class MovieAdapter extends BaseAdapter {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
 
+                    holder1.loadingView.setVisibility(View.VISIBLE);
                     holder1.titleView.setVisibility(View.VISIBLE);
                 }
 
