@@ -298,7 +298,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                   ShowErrorMessage(39, 7, 0);         // get time from server fail
               }    
               
-              if(InitSystemTime(strTime) == false)
+              else if(InitSystemTime(strTime) == false)
               {
                   ShowErrorMessage(40, 8, 0);         // set system Server time
               }         
@@ -421,7 +421,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
         String app_ver = null;
         try {
             app_ver = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
-            if( app_ver == "") {
+            if( "".equals(app_ver)) {
                 textView.setText(getString(R.string.version_number));
             }          
             else {
@@ -1253,7 +1253,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                     case 200:
                         String hdUrl = root.getString("hd");
                         String sdUrl = root.getString("sd");
-                        if( sdUrl == "null") {
+                        if( "null".equals(sdUrl)) {
                             sdUrl = null;                            
                         }
                         RequstMovieVideo(hdUrl, sdUrl); 

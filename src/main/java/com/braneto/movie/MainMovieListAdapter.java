@@ -149,9 +149,10 @@ public class MainMovieListAdapter extends BaseAdapter{
 
         if(position < 3)
         	viewHolder.imageNumber.setBackgroundResource(imageNumber[position]);
+        else
+        	viewHolder.imageNumber.setBackgroundResource(0);
 
-		// An unknown grade (-1) or no grade (0) matches no case, so the grade view keeps whatever
-		// background it had before.
+		// An unknown grade (-1) or no grade (0) clears the grade view.
 		int nGrade = GetCurrentGrade(listTop10Item.get(position).GetGrade());
 		switch (nGrade) {
 			case 1:
@@ -166,6 +167,9 @@ public class MainMovieListAdapter extends BaseAdapter{
 			case 4:
 				viewHolder.gradeView.setBackgroundResource(R.drawable.rating_all);
 				break;
+			default:
+				viewHolder.gradeView.setBackgroundResource(0);
+				break;
 		}
 
 		if(listTop10Item != null && listTop10Item.size() > 0) {
@@ -176,6 +180,7 @@ public class MainMovieListAdapter extends BaseAdapter{
 			imageLoader.displayImage(listTop10Item.get(position).GetImageURL(), viewHolder.imageView,  new ImageLoadingListener() {
 			@Override
 			public void onLoadingStarted(String s, View view) {
+				finalViewHolder.progressBar.setVisibility(View.VISIBLE);
 				finalViewHolder.titleView.setVisibility(View.VISIBLE);
 			}
 
@@ -237,6 +242,7 @@ public class MainMovieListAdapter extends BaseAdapter{
 			imageLoader.displayImage(listNewItem.get(position).GetImageURL(), viewHolder.imageView, new ImageLoadingListener() {
 				@Override
 				public void onLoadingStarted(String s, View view) {
+					finalViewHolder.progressBar.setVisibility(View.VISIBLE);
 					finalViewHolder.titleView.setVisibility(View.VISIBLE);
 					// Grade and rank badges stay hidden in the new-movie list through every load
 					// outcome.
@@ -305,6 +311,7 @@ public class MainMovieListAdapter extends BaseAdapter{
 			 imageLoader.displayImage(listAdultItem.get(position).GetImageURL(), viewHolder.imageView, new ImageLoadingListener() {
 				 @Override
 				 public void onLoadingStarted(String s, View view) {
+					 finalViewHolder.progressBar.setVisibility(View.VISIBLE);
 					 finalViewHolder.titleView.setVisibility(View.VISIBLE);
 					 // The adult list hides the grade and rank badges in the same way as the
 					 // new-movie list.

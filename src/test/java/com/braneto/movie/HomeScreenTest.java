@@ -3,6 +3,7 @@ package com.braneto.movie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,8 @@ public class HomeScreenTest {
 		assertEquals(R.drawable.rating_limit, background(row(grid, 3).findViewById(R.id.premium_movie_grade)));
 		ImageView poster = first.findViewById(R.id.premium_movie_image);
 		Flow.waitUntil(() -> poster.getDrawable() != null);
+		View recycled = grid.getAdapter().getView(3, row(grid, 0), grid);
+		assertNull("rank 4 drops the recycled row's rank badge", recycled.findViewById(R.id.premium_movie_image_number).getBackground());
 
 		focus(main, R.id.imageView_movie2);
 		assertEquals("최신 무료 영화", ((TextView) main.findViewById(R.id.textview_title)).getText().toString());

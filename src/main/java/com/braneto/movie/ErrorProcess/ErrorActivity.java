@@ -141,9 +141,8 @@ public class ErrorActivity extends Activity implements View.OnClickListener {
                 buffer = getString(R.string.error_code_service_code) + "(" + err_position + ")";
                 errorMessage.setText(buffer);
                 break;
-            // Code 8 shows the adult 3D text, the same string as code 9.
             case ERROR_CODE_EMPTY_3D_MOVIE:
-                buffer = getString(R.string.error_code_empty_3d_movie_adult) + "(" + err_position + ")";
+                buffer = getString(R.string.error_code_empty_3d_movie) + "(" + err_position + ")";
                 errorMessage.setText(buffer);
                 break;
             case ERROR_CODE_EMPTY_3D_MOVIE_ADULT:
@@ -194,7 +193,7 @@ public class ErrorActivity extends Activity implements View.OnClickListener {
                 buffer = getString(R.string.error_code_empty_premium_thriller) + "(" + err_position + ")";
                 errorMessage.setText(buffer);
                 break;
-            // Code 21 shares the adult 3D text with codes 8 and 9.
+            // Code 21 shares the adult 3D text with code 9.
             case ERROR_CODE_EMPTY_FREE_3D_ADULT_NEW:
                 buffer = getString(R.string.error_code_empty_3d_movie_adult) + "(" + err_position + ")";
                 errorMessage.setText(buffer);

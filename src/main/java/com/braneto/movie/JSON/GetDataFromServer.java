@@ -21,7 +21,7 @@ public class GetDataFromServer {
     private RequestQueue mRequestQueue;
 
     private GetDataFromServer(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
         mRequestQueue = getRequestQueue();
     }
 
@@ -57,6 +57,7 @@ public class GetDataFromServer {
                     }
                 }
             });
+            isCancelled = true;
         }
         return isCancelled;
     }
