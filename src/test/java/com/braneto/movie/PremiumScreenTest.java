@@ -1,6 +1,7 @@
 package com.braneto.movie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -41,6 +42,9 @@ public class PremiumScreenTest {
 		PremiumMovieActivity premium = openPremiumScreen();
 		assertEquals(Flow.range("최신 유료", 1, 10), titles(premium));
 		assertEquals("o", dots(premium));
+		GridView grid = premium.findViewById(R.id.gridview_premium);
+		View recycled = grid.getAdapter().getView(3, grid.getAdapter().getView(0, null, grid), grid);
+		assertNull("rank 4 drops the recycled row's rank badge", recycled.findViewById(R.id.premium_movie_image_number).getBackground());
 
 		int[] buttons = {R.id.button_2, R.id.button_4, R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_1, R.id.button_3};
 		String[] firsts = {"최신 유료 1", "코미디 1", "판타지 1", "로맨스 1", "스릴러 1", "성인 유료 1", "최신 유료 1", "최신 유료 1"};

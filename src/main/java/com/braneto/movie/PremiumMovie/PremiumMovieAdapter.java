@@ -131,8 +131,8 @@ public class PremiumMovieAdapter extends BaseAdapter
 		
 		mainViewHolder.titleView.setText(listItem.get(position).GetTitle()); 
 		
-	    // A null grade maps to RATING_0 and an unknown one to RATING_NEGATIVE1. The switch has no
-	    // case for either, so a recycled row keeps the previous row's grade icon.
+	    // A null grade maps to RATING_0 and an unknown one to RATING_NEGATIVE1. Either clears the
+	    // grade icon.
 	    RATING rating = GetCurrentGrade(listItem.get(position).GetGrade());
 	
 	    switch(rating)
@@ -141,6 +141,7 @@ public class PremiumMovieAdapter extends BaseAdapter
 			case RATING_15   : mainViewHolder.gradeView.setBackgroundResource(R.drawable.rating_15   ); break;
 			case RATING_12   : mainViewHolder.gradeView.setBackgroundResource(R.drawable.rating_12   ); break;
 			case RATING_ALL  : mainViewHolder.gradeView.setBackgroundResource(R.drawable.rating_all  ); break;
+			default          : mainViewHolder.gradeView.setBackgroundResource(0); break;
 		}
 	    
 		// Always true here, because listItem.get(position) above would already have thrown on a
@@ -159,6 +160,7 @@ public class PremiumMovieAdapter extends BaseAdapter
 				@Override
 				public void onLoadingStarted(String imageUri, View view)
 				{
+					holder.progressBar.setVisibility(View.VISIBLE);
 					holder.titleView.setVisibility(View.VISIBLE);
 				}
 				

@@ -142,14 +142,17 @@ public class PremiumMovieExtraAdapter extends BaseAdapter
 		mainViewHolder.titleView.setText(listItem.get(position).GetTitle());
 		
 		// Badges are set only for positions 0 to 2, which matches the array length. A recycled row
-		// at position 3 or later keeps the badge from its earlier use.
+		// at position 3 or later has its badge cleared.
 		if (nMode == 1 && position < 3)
 		{
 			mainViewHolder.imageNumber.setBackgroundResource(imageNumber[position]);
 		}
+		else if (nMode == 1)
+		{
+			mainViewHolder.imageNumber.setBackgroundResource(0);
+		}
 		
-	    // 0 means a null grade and -1 an unknown one; neither has a case below, so a reused row
-	    // keeps the old icon.
+	    // 0 means a null grade and -1 an unknown one; both clear the icon.
 	    int rating = GetCurrentGrade(listItem.get(position).GetGrade());
 		
 		switch(rating)
@@ -158,6 +161,7 @@ public class PremiumMovieExtraAdapter extends BaseAdapter
 			case 2: mainViewHolder.gradeView.setBackgroundResource(R.drawable.rating_15);    break;
 			case 3: mainViewHolder.gradeView.setBackgroundResource(R.drawable.rating_12);    break;
 			case 4: mainViewHolder.gradeView.setBackgroundResource(R.drawable.rating_all);   break;
+			default: mainViewHolder.gradeView.setBackgroundResource(0);                      break;
 		}
 	    
 		// Already guaranteed by the get(position) calls above.
@@ -170,6 +174,7 @@ public class PremiumMovieExtraAdapter extends BaseAdapter
 				@Override
 				public void onLoadingStarted(String imageUri, View view)
 				{
+					holder.progressBar.setVisibility(View.VISIBLE);
 					holder.titleView.setVisibility(View.VISIBLE);
 				}
 				
