@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -41,7 +42,8 @@ public class VideoPlayerTest {
 		Intent start = PlayAndBuyTest.playNewMovie(main, KeyEvent.KEYCODE_1);
 		AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
-		VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, start).setup().get();
+		ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, start).setup();
+		VideoPlayerActivity player = controller.get();
 		assertNull("no action bar over the player", player.getActionBar());
 		VideoView video = player.findViewById(R.id.video_player);
 		ShadowVideoView media = shadowOf(video);
@@ -91,6 +93,10 @@ public class VideoPlayerTest {
 		Flow.press(player, KeyEvent.KEYCODE_BACK);
 		ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
 		assertTrue(player.isFinishing());
+		controller.pause().stop().destroy();
+		video.seekTo(120000);
+		idle(2);
+		assertEquals("no progress updates once the player is gone", "00:01:30", ((TextView) player.findViewById(R.id.textview_current_duration)).getText().toString());
 
 		VideoPlayerActivity stopped = Robolectric.buildActivity(VideoPlayerActivity.class, start).setup().get();
 		shadowOf((VideoView) stopped.findViewById(R.id.video_player)).getOnPreparedListener().onPrepared(null);

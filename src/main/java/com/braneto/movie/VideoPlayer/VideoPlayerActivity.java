@@ -298,9 +298,9 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 					am.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 				}
 				
-				// The bar is set to the level read before the toggle, so after muting it still
-				// shows the old level and after unmuting it shows 0.
-				video_volume_seekbar.setProgress(volume_level);
+				// The bar shows the level after the toggle: 0 after muting, the restored level after
+				// unmuting.
+				video_volume_seekbar.setProgress(am.getStreamVolume(AudioManager.STREAM_MUSIC));
 				
 				break;
 				
@@ -752,7 +752,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 			if((video_view != null)){
 				
 				// Playback pauses while the progress bar is dragged, so position updates do not
-				// fight the thumb; onStopTrackingTouch seeks and resumes.
+				// fight the thumb; onStopTrackingTouch seeks and resumes unless the user had paused.
 				video_view.pause();
 			}
 			
@@ -788,7 +788,9 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 					// 90000.
 					video_view.seekTo(position*1000);
 					
-					PlayVideo();
+					if(IsPause == false){
+						PlayVideo();
+					}
 				}
 				
 				break;
@@ -870,6 +872,9 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 		
 		Log.d(TAG, "onDestroy");
 		
+		DeleteTimerProgress();
+		DeleteTimerInvisable();
+		
 		super.onDestroy();
 	}
 
@@ -906,7 +911,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 			
 			// Each run re-posts itself one second later, so progress updates continue until
 			// DeleteTimerProgress removes the callback; the completion and stop paths both remove
-			// it before finish().
+			// it before finish(), and onDestroy removes it on every other way out.
 			StartTimerProgress();
 		}
 	}
