@@ -297,7 +297,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
               {
                   ShowErrorMessage(39, 7, 0);         // get time from server fail
               }    
-              
               else if(InitSystemTime(strTime) == false)
               {
                   ShowErrorMessage(40, 8, 0);         // set system Server time
