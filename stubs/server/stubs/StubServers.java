@@ -36,9 +36,9 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's servers (movie lists and details, sign-in, premium check, billing and the
  * payment pages), which can't be had here. It serves stubs/catalogue.json on 127.0.0.1, port 80
- * (http) and 443 (https); sign-in and the requests that carry its key or token are answered on https
- * only. stubs/hosts points the app's host names here. Every answer is worked
- * out from the request and the catalogue. Billing answers unpaid: only a test's own call to
+ * (http) and 443 (https); sign-in and the requests that carry its key or token are answered on
+ * https only. stubs/hosts points the app's host names here. Every answer is worked out from the
+ * request and the catalogue. Billing answers unpaid: only a test's own call to
  * markPaid or markOrderPaid changes that.
  */
 public class StubServers {

@@ -43,7 +43,7 @@ public class PremiumScreenTest {
 		assertEquals(Flow.range("최신 유료", 1, 10), titles(premium));
 		assertEquals("o", dots(premium));
 		GridView grid = premium.findViewById(R.id.gridview_premium);
-		View recycled = grid.getAdapter().getView(3, grid.getAdapter().getView(0, null, grid), grid);
+		View recycled = grid.getAdapter().getView(3, HomeScreenTest.row(grid, 0), grid);
 		assertNull("rank 4 drops the recycled row's rank badge", recycled.findViewById(R.id.premium_movie_image_number).getBackground());
 
 		int[] buttons = {R.id.button_2, R.id.button_4, R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_1, R.id.button_3};
