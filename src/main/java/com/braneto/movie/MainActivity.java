@@ -29,6 +29,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.braneto.movie.ErrorProcess.ErrorActivity;
+import com.braneto.movie.ErrorProcess.ErrorCode;
+import com.braneto.movie.ErrorProcess.ErrorPosition;
 import com.braneto.movie.FreeMovie.MovieActivity;
 import com.braneto.movie.FreeMovie.MovieItem;
 import com.braneto.movie.FreeMovie.MovieMenuItem;
@@ -118,7 +120,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
             {         
                 if( ReceiveValueFromLauncher() == false)
                 {
-                    ShowErrorMessage(55, 1, 1);          // không nhận được dữ liệu từ khởi động
+                    ShowErrorMessage(ErrorCode.ERROR_CODE_ABNORMAL_EXECUTE, ErrorPosition.ERROR_MAIN_ACTIVITY_1, CommonConstant.ERROR_RESULT_SHOW_FINISH);          // không nhận được dữ liệu từ khởi động
                 }
                 else                    
                                           
@@ -209,7 +211,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                    InitSystem();
                 }
                 else if( resultCode == 2) {
-                    ShowErrorMessage(52, 5, 1);        
+                    ShowErrorMessage(ErrorCode.ERROR_CODE_SET_UP_FAILED, ErrorPosition.ERROR_MAIN_ACTIVITY_5, CommonConstant.ERROR_RESULT_SHOW_FINISH);        
                 }
                 break;     
             case 123:
@@ -218,11 +220,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                     InitSystem();                    
                 } 
                 else if( resultCode == 2) {         
-                    ShowErrorMessage(52, 3, 0);
+                    ShowErrorMessage(ErrorCode.ERROR_CODE_SET_UP_FAILED, ErrorPosition.ERROR_MAIN_ACTIVITY_3, CommonConstant.ERROR_RESULT_SHOW);
                 }
                 else
                 {
-                    ShowErrorMessage(38, 4, 1);   // setting register fail.
+                    ShowErrorMessage(ErrorCode.ERROR_CODE_UNKNOWN_ERROR, ErrorPosition.ERROR_MAIN_ACTIVITY_4, CommonConstant.ERROR_RESULT_SHOW_FINISH);   // setting register fail.
                 }
                 break;             
             case 1:
@@ -233,7 +235,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                 {
                     if( data == null)
                     {
-                        ShowErrorMessage(63, 304); // nmode value
+                        ShowErrorMessage(ErrorCode.ERROR_CODE_NO_AUTHENTICATION, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_4); // nmode value
                         break;
                     }
                     int nMode = data.getIntExtra("nMode", 11);
@@ -254,7 +256,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                 } 
                 else
                 {
-                    ShowErrorMessage(64, 15, 0);   // get return value
+                    ShowErrorMessage(ErrorCode.ERROR_CODE_NOT_ADULT, ErrorPosition.ERROR_MAIN_ACTIVITY_15, CommonConstant.ERROR_RESULT_SHOW);   // get return value
                 }
                 break;
             case 7:                                        
@@ -295,24 +297,24 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
               String strTime = JSONParser.GetServerTime(response);
               if( strTime == null)
               {
-                  ShowErrorMessage(39, 7, 0);         // get time from server fail
+                  ShowErrorMessage(ErrorCode.ERROR_CODE_SERVER_TIME, ErrorPosition.ERROR_MAIN_ACTIVITY_7, CommonConstant.ERROR_RESULT_SHOW);         // get time from server fail
               }    
               else if(InitSystemTime(strTime) == false)
               {
-                  ShowErrorMessage(40, 8, 0);         // set system Server time
+                  ShowErrorMessage(ErrorCode.ERROR_CODE_SYSTEM_TIME, ErrorPosition.ERROR_MAIN_ACTIVITY_8, CommonConstant.ERROR_RESULT_SHOW);         // set system Server time
               }         
                                  
               /* Initialize movie menu */
               movieMenuItem = JSONParser.GetMovieMenu(response);
               if( movieMenuItem == null)
               {
-                  ShowErrorMessage(33, 9, 0);        // json data parsing fail
+                  ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_MAIN_ACTIVITY_9, CommonConstant.ERROR_RESULT_SHOW);        // json data parsing fail
               }
               else
               {
                   if( movieMenuItem.size() == 0)
                   {
-                      ShowErrorMessage(0, 10, 0);     // data is empty
+                      ShowErrorMessage(ErrorCode.ERROR_CODE_EMPTY_MOVIE, ErrorPosition.ERROR_MAIN_ACTIVITY_10, CommonConstant.ERROR_RESULT_SHOW);     // data is empty
                   }
               }
                                                 
@@ -320,13 +322,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
               premiumMenuItem = JSONParser.GetPremiumMenu(response);
               if( premiumMenuItem == null)
               {
-                  ShowErrorMessage(33, 11, 0);        // json data parsing fail                
+                  ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_MAIN_ACTIVITY_11, CommonConstant.ERROR_RESULT_SHOW);        // json data parsing fail                
               }
               else
               {
                   if( premiumMenuItem.size() == 0)
                   {
-                      ShowErrorMessage(1, 12, 0);     // data is empty
+                      ShowErrorMessage(ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MENU, ErrorPosition.ERROR_MAIN_ACTIVITY_12, CommonConstant.ERROR_RESULT_SHOW);     // data is empty
                   }
               }
               
@@ -336,11 +338,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
           public void onFail(VolleyError error) {
               if( error == null)         
               {
-                  ShowErrorMessage(35, 13, 0);
+                  ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_MAIN_ACTIVITY_13, CommonConstant.ERROR_RESULT_SHOW);
               }
               else
               {
-                  ShowErrorMessage(34, 14, 1);  // network fail
+                  ShowErrorMessage(ErrorCode.ERROR_CODE_VOLLEY_ERROR, ErrorPosition.ERROR_MAIN_ACTIVITY_14, CommonConstant.ERROR_RESULT_SHOW_FINISH);  // network fail
               }
           } 
       });
@@ -428,7 +430,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
             }
             
         } catch (PackageManager.NameNotFoundException e) {  
-            ShowErrorMessage(53, 15, 0);
+            ShowErrorMessage(ErrorCode.ERROR_CODE_VERSION_NAME_NOT_FOUND, ErrorPosition.ERROR_MAIN_ACTIVITY_15, CommonConstant.ERROR_RESULT_SHOW);
         }   
         
         return true;
@@ -712,13 +714,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
         boolean result = false;
         if( premiumMenuItem == null)    
         {            
-            ShowErrorMessage(33, 16, 0);       // json data parsing fail
+            ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_MAIN_ACTIVITY_16, CommonConstant.ERROR_RESULT_SHOW);       // json data parsing fail
         }
         else
         {                
             if( premiumMenuItem.size() == 0)
             {
-                ShowErrorMessage(err, 17, 0); // data is empty
+                ShowErrorMessage(err, ErrorPosition.ERROR_MAIN_ACTIVITY_17, CommonConstant.ERROR_RESULT_SHOW); // data is empty
             }     
             else
             {
@@ -735,13 +737,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
         boolean result = false;
         if( MenuItem == null)    
         {            
-            ShowErrorMessage(33, 18, 1);       // json data parsing fail
+            ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_MAIN_ACTIVITY_18, CommonConstant.ERROR_RESULT_SHOW_FINISH);       // json data parsing fail
         }
         else
         {                
             if( MenuItem.size() == 0)
             {
-                ShowErrorMessage(err, 19, 1); // data is empty
+                ShowErrorMessage(err, ErrorPosition.ERROR_MAIN_ACTIVITY_19, CommonConstant.ERROR_RESULT_SHOW_FINISH); // data is empty
             }     
             else
             {
@@ -765,7 +767,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
         switch (id) {
             case R.id.imageView_movie1:    
             case 8:  
-                if( IsValidPremiumMenuItem(premiumMenuItem, 1) == true)
+                if( IsValidPremiumMenuItem(premiumMenuItem, ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MENU) == true)
                 {
                     imageLoader.stop();
                     textview_title.setText(R.string.text_movie_premium_title);          
@@ -781,7 +783,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                                 
             case 9:
             case R.id.imageView_movie2:             
-                if( IsValidMovieMenuItem(movieMenuItem, 3) == true)
+                if( IsValidMovieMenuItem(movieMenuItem, ErrorCode.ERROR_CODE_EMPTY_MOVIE_NEW) == true)
                 {
                     imageLoader.stop();
                     pMovieURL = "http://movie-server.example";                          
@@ -801,7 +803,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                 
             case 10:                
             case R.id.imageView_movie3:
-                if( IsValidMovieMenuItem(movieMenuItem, 4) == true)
+                if( IsValidMovieMenuItem(movieMenuItem, ErrorCode.ERROR_CODE_EMPTY_MOVIE_ADULT) == true)
                 {
                     imageLoader.stop();
                     pMovieURL = "http://movie-server.example";                          
@@ -892,7 +894,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
             startActivity(intent);                
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);     
         }catch(Exception e){
-            ShowErrorMessage(50, launchName, 20);                            
+            ShowErrorMessage(ErrorCode.ERROR_CODE_APPLICATION_NOT_FOUND, launchName, ErrorPosition.ERROR_MAIN_ACTIVITY_20);                            
         }    
     }        
     
@@ -912,7 +914,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                 }
                 
                premiumMovieExtraTop10Item = JSONParser.GetPremiumMenuExtraTop10(response); 
-               if( IsValidDataExtraItem(premiumMovieExtraTop10Item, 5) == true)
+               if( IsValidDataExtraItem(premiumMovieExtraTop10Item, ErrorCode.ERROR_CODE_EMPTY_PREMIUM_TOP10) == true)
                {                   
                     nMode = 1;
                     ShowMovieTop10();
@@ -921,7 +923,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
 
             @Override
             public void onFail(VolleyError error) {
-                ShowErrorMessage(35, 21, 1); // network fail
+                ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_MAIN_ACTIVITY_21, CommonConstant.ERROR_RESULT_SHOW_FINISH); // network fail
             }
         });
         
@@ -941,7 +943,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
              }            
             
             newMovieItem = JSONParser.GetNewMovie(response); 
-            if( IsValidDataNewMovieItem(newMovieItem, 3) == true)
+            if( IsValidDataNewMovieItem(newMovieItem, ErrorCode.ERROR_CODE_EMPTY_MOVIE_NEW) == true)
             {                
                 int nSize = newMovieItem.size();
                 if( nSize > 10)
@@ -951,7 +953,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                 }
                 else if( nSize <= 0)
                 {
-                    ShowErrorMessage(33, 22, 1); // json data parsing fail
+                    ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_MAIN_ACTIVITY_22, CommonConstant.ERROR_RESULT_SHOW_FINISH); // json data parsing fail
                 }
                                                 
                 nMode = 11;
@@ -961,7 +963,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
 
         @Override
         public void onFail(VolleyError error) {
-            ShowErrorMessage(35, 23, 1); // network fail
+            ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_MAIN_ACTIVITY_23, CommonConstant.ERROR_RESULT_SHOW_FINISH); // network fail
         }
     });
     
@@ -979,7 +981,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
              }   
             
              adultMovieItem = JSONParser.GetAdultMovie(response); 
-             if( IsValidDataAdultMovieItem(adultMovieItem, 4) == true)
+             if( IsValidDataAdultMovieItem(adultMovieItem, ErrorCode.ERROR_CODE_EMPTY_MOVIE_ADULT) == true)
              {
                  int nSize = adultMovieItem.size();    
                  
@@ -990,7 +992,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                  }
                  else if( nSize <= 0)
                  {
-                     ShowErrorMessage(33, 65, 1); // json data parsing fail
+                     ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_MAIN_ACTIVITY_65, CommonConstant.ERROR_RESULT_SHOW_FINISH); // json data parsing fail
                  }
                  
                  nMode = 12;
@@ -1000,7 +1002,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
 
         @Override
         public void onFail(VolleyError error) {
-            ShowErrorMessage(35, 66, 1); // network fail
+            ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_MAIN_ACTIVITY_66, CommonConstant.ERROR_RESULT_SHOW_FINISH); // network fail
         }
     });
     
@@ -1099,11 +1101,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
     {
         boolean result = false;
         if( extraItem == null) {
-            ShowErrorMessage(33, 24, 1); // json data parsing fail            
+            ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_MAIN_ACTIVITY_24, CommonConstant.ERROR_RESULT_SHOW_FINISH); // json data parsing fail            
         }
         else {
             if( extraItem.size() == 0) {
-                ShowErrorMessage(err, 25, 1);  // data is empty
+                ShowErrorMessage(err, ErrorPosition.ERROR_MAIN_ACTIVITY_25, CommonConstant.ERROR_RESULT_SHOW_FINISH);  // data is empty
             }
             else {
                 result = true;
@@ -1117,11 +1119,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
     {
         boolean result = false;
         if( newMovieItem == null) {
-            ShowErrorMessage(33, 26, 1); // json data parsing fail            
+            ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_MAIN_ACTIVITY_26, CommonConstant.ERROR_RESULT_SHOW_FINISH); // json data parsing fail            
         }
         else {
             if( newMovieItem.size() == 0) {
-                ShowErrorMessage(err, 27, 1);  // data is empty
+                ShowErrorMessage(err, ErrorPosition.ERROR_MAIN_ACTIVITY_27, CommonConstant.ERROR_RESULT_SHOW_FINISH);  // data is empty
             }
             else {
                 result = true;
@@ -1135,11 +1137,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
     {
         boolean result = false;
         if( adultMovieItem == null) {
-            ShowErrorMessage(33, 63, 1); // json data parsing fail            
+            ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_MAIN_ACTIVITY_63, CommonConstant.ERROR_RESULT_SHOW_FINISH); // json data parsing fail            
         }
         else {
             if( adultMovieItem.size() == 0) {
-                ShowErrorMessage(err, 64, 1);  // data is empty
+                ShowErrorMessage(err, ErrorPosition.ERROR_MAIN_ACTIVITY_64, CommonConstant.ERROR_RESULT_SHOW_FINISH);  // data is empty
             }
             else {
                 result = true;
@@ -1163,7 +1165,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
     {
         if( url == null && url2 == null) 
         {
-            ShowErrorMessage(32, 28);   // hd url and sd url is null.     
+            ShowErrorMessage(ErrorCode.ERROR_CODE_VIDEO_URL, ErrorPosition.ERROR_MAIN_ACTIVITY_28);   // hd url and sd url is null.     
         }
         else
         {

@@ -16,7 +16,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.braneto.movie.CommonConstant;
 import com.braneto.movie.ErrorProcess.ErrorActivity;
+import com.braneto.movie.ErrorProcess.ErrorCode;
+import com.braneto.movie.ErrorProcess.ErrorPosition;
 import com.braneto.movie.JSON.GetDataFromServer;
 import com.braneto.movie.JSON.JSONParser;
 import com.braneto.movie.R;
@@ -73,13 +76,13 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
         }
         else
         {
-        	ShowErrorMessage(0,131);
+        	ShowErrorMessage(ErrorCode.ERROR_CODE_EMPTY_MOVIE,ErrorPosition.ERROR_MOVIE_ACTIVITY_1);
         }
         
         url = mIntent.getStringExtra("pMovieURL");
         if(url == null)
         {
-        	ShowErrorMessage(0,132);
+        	ShowErrorMessage(ErrorCode.ERROR_CODE_EMPTY_MOVIE,ErrorPosition.ERROR_MOVIE_ACTIVITY_2);
         }
         
         RequestFreeMovieItem(nMode);
@@ -350,7 +353,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
     {
         if ((hd_url == null) && (sd_url == null))	
         {
-        	ShowErrorMessage(32, 147);
+        	ShowErrorMessage(ErrorCode.ERROR_CODE_VIDEO_URL, ErrorPosition.ERROR_MOVIE_ACTIVITY_17);
         	return;
         }
 
@@ -751,7 +754,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 				{
 					if(data ==  null)
 					{
-						ShowErrorMessage(63, 150);
+						ShowErrorMessage(ErrorCode.ERROR_CODE_NO_AUTHENTICATION, ErrorPosition.ERROR_MOVIE_ACTIVITY_20);
 						return;
 					}
 					else
@@ -764,11 +767,11 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 				}
 				else if(resultCode == 1)
 				{
-					ShowErrorMessage(64, 151);
+					ShowErrorMessage(ErrorCode.ERROR_CODE_NOT_ADULT, ErrorPosition.ERROR_MOVIE_ACTIVITY_21);
 				}
 				else
 				{
-					ShowErrorMessage(38, 152);
+					ShowErrorMessage(ErrorCode.ERROR_CODE_UNKNOWN_ERROR, ErrorPosition.ERROR_MOVIE_ACTIVITY_22);
 					finish();
 				}
 				break;
@@ -798,7 +801,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 	        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	        
 		} catch (Exception e) {
-			ShowErrorMessage(50, appname, 153, 1);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_APPLICATION_NOT_FOUND, appname, ErrorPosition.ERROR_MOVIE_ACTIVITY_23, CommonConstant.ERROR_RESULT_SHOW_FINISH);
 		}
 	}
 
@@ -830,12 +833,12 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
     	if(array ==  null)
     	{
     		
-    		ShowErrorMessage(33, position);
+    		ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, position);
     		result = false;
     	}
     	else if(array.size() == 0)
         {
-    		ShowErrorMessage(err, 154);
+    		ShowErrorMessage(err, ErrorPosition.ERROR_MOVIE_ACTIVITY_24);
     		result = false;
          }
     	
@@ -1037,7 +1040,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 					
 						movieItem= JSONParser.GetNewMovie(data);
 							
-						if(IsValidData(movieItem,26,155) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_NEW,ErrorPosition.ERROR_MOVIE_ACTIVITY_25) == false)
 							return;
 						
 							
@@ -1047,7 +1050,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 			
 						movieItem= JSONParser.GetKoreaMovie(data);
 
-						if(IsValidData(movieItem,28,156) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_NEW_KOREA,ErrorPosition.ERROR_MOVIE_ACTIVITY_26) == false)
 							return;
 						
 					break;
@@ -1056,7 +1059,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 					
 						movieItem = JSONParser.GetForeignMovie(data);
 						
-						if(IsValidData(movieItem,27,157) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_NEW_FOREIGN,ErrorPosition.ERROR_MOVIE_ACTIVITY_27) == false)
 							return;
 						
 					break;
@@ -1065,7 +1068,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 			
 						movieItem = JSONParser.GetKoreaMovie(data);
 						
-						if(IsValidData(movieItem,29,167) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_ADULT_KOREA,ErrorPosition.ERROR_MOVIE_ACTIVITY_37) == false)
 							return;
 						
 					break;
@@ -1074,7 +1077,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 						
 						movieItem = JSONParser.GetJapanMovie(data);
 			
-						if(IsValidData(movieItem,30,168) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_ADULT_JAPAN,ErrorPosition.ERROR_MOVIE_ACTIVITY_38) == false)
 							return;
 						
 					break;
@@ -1083,7 +1086,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 					
 						movieItem = JSONParser.GetForeignMovie(data);
 			    			
-						if(IsValidData(movieItem,31,169) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_ADULT_FOREIGN,ErrorPosition.ERROR_MOVIE_ACTIVITY_39) == false)
 							return;
 						
 					break;
@@ -1108,7 +1111,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 
 			@Override
 			public void onFail(VolleyError error) {
-				ShowErrorMessage(35, 158, 1);	
+				ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_MOVIE_ACTIVITY_28, CommonConstant.ERROR_RESULT_SHOW_FINISH);	
 				 
 			}
         });
@@ -1131,7 +1134,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 					
 						movieItem= JSONParser.GetNewMovie(data);
 							
-						if(IsValidData(movieItem,26,159) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_NEW,ErrorPosition.ERROR_MOVIE_ACTIVITY_29) == false)
 							return;
 							
 					break;
@@ -1140,7 +1143,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 			
 						movieItem= JSONParser.GetKoreaMovie(data);
 
-						if(IsValidData(movieItem,28,160) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_NEW_KOREA,ErrorPosition.ERROR_MOVIE_ACTIVITY_30) == false)
 							return;
 						
 					break;
@@ -1149,7 +1152,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 					
 						movieItem = JSONParser.GetForeignMovie(data);
 						
-						if(IsValidData(movieItem,27,161) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_NEW_FOREIGN,ErrorPosition.ERROR_MOVIE_ACTIVITY_31) == false)
 							return;
 						
 					break;
@@ -1158,7 +1161,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 			
 						movieItem = JSONParser.GetKoreaMovie(data);
 						
-						if(IsValidData(movieItem,29,170) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_ADULT_KOREA,ErrorPosition.ERROR_MOVIE_ACTIVITY_40) == false)
 							return;
 						
 					break;
@@ -1167,7 +1170,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 						
 						movieItem = JSONParser.GetJapanMovie(data);
 			
-						if(IsValidData(movieItem,30,171) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_ADULT_JAPAN,ErrorPosition.ERROR_MOVIE_ACTIVITY_41) == false)
 							return;
 						
 					break;
@@ -1176,7 +1179,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 					
 						movieItem = JSONParser.GetForeignMovie(data);
 			    			
-						if(IsValidData(movieItem,31,172) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_ADULT_FOREIGN,ErrorPosition.ERROR_MOVIE_ACTIVITY_42) == false)
 							return;
 						
 					break;
@@ -1213,7 +1216,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 
 			@Override
 			public void onFail(VolleyError error) {
-				 ShowErrorMessage(35, 162, 1);	
+				 ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_MOVIE_ACTIVITY_32, CommonConstant.ERROR_RESULT_SHOW_FINISH);	
 				 
 			}
         });
@@ -1236,7 +1239,7 @@ private boolean RequestPreviousFreeMovieItem(final int nMode)
 					
 						movieItem= JSONParser.GetNewMovie(data);
 							
-						if(IsValidData(movieItem,26,163) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_NEW,ErrorPosition.ERROR_MOVIE_ACTIVITY_33) == false)
 							return;
 							
 					break;
@@ -1245,7 +1248,7 @@ private boolean RequestPreviousFreeMovieItem(final int nMode)
 			
 						movieItem= JSONParser.GetKoreaMovie(data);
 
-						if(IsValidData(movieItem,28,164) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_NEW_KOREA,ErrorPosition.ERROR_MOVIE_ACTIVITY_34) == false)
 							return;
 						
 					break;
@@ -1254,7 +1257,7 @@ private boolean RequestPreviousFreeMovieItem(final int nMode)
 					
 						movieItem = JSONParser.GetForeignMovie(data);
 						
-						if(IsValidData(movieItem,27,165) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_NEW_FOREIGN,ErrorPosition.ERROR_MOVIE_ACTIVITY_35) == false)
 							return;
 						
 					break;
@@ -1263,7 +1266,7 @@ private boolean RequestPreviousFreeMovieItem(final int nMode)
 			
 						movieItem = JSONParser.GetKoreaMovie(data);
 						
-						if(IsValidData(movieItem,29,173) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_ADULT_KOREA,ErrorPosition.ERROR_MOVIE_ACTIVITY_43) == false)
 							return;
 						
 					break;
@@ -1272,7 +1275,7 @@ private boolean RequestPreviousFreeMovieItem(final int nMode)
 						
 						movieItem = JSONParser.GetJapanMovie(data);
 			
-						if(IsValidData(movieItem,30,174) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_ADULT_JAPAN,ErrorPosition.ERROR_MOVIE_ACTIVITY_44) == false)
 							return;
 						
 					break;
@@ -1281,7 +1284,7 @@ private boolean RequestPreviousFreeMovieItem(final int nMode)
 					
 						movieItem = JSONParser.GetForeignMovie(data);
 			    			
-						if(IsValidData(movieItem,31,175) == false)
+						if(IsValidData(movieItem,ErrorCode.ERROR_CODE_EMPTY_FREE_ADULT_FOREIGN,ErrorPosition.ERROR_MOVIE_ACTIVITY_45) == false)
 							return;
 						
 					break;
@@ -1322,7 +1325,7 @@ private boolean RequestPreviousFreeMovieItem(final int nMode)
 
 			@Override
 			public void onFail(VolleyError error) {
-				 ShowErrorMessage(35, 166, 1);		
+				 ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_MOVIE_ACTIVITY_36, CommonConstant.ERROR_RESULT_SHOW_FINISH);		
 				 
 			}
         });

@@ -16,7 +16,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.braneto.movie.CommonConstant;
 import com.braneto.movie.ErrorProcess.ErrorActivity;
+import com.braneto.movie.ErrorProcess.ErrorCode;
+import com.braneto.movie.ErrorProcess.ErrorPosition;
 import com.braneto.movie.JSON.GetDataFromServer;
 import com.braneto.movie.JSON.JSONParser;
 import com.braneto.movie.R;
@@ -82,11 +85,11 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 			// error screen instead of a load.
 			premiumMenuItem = (ArrayList<PremiumMenuItem>) getIntent().getSerializableExtra("premiumMenu");
 		} else {
-			ShowErrorMessage(38, 301);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_UNKNOWN_ERROR, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_1);
 		}
 
-		if (premiumMenuItem == null) { ShowErrorMessage(1, 302); }
-		else if (premiumMenuItem.size()<1) { ShowErrorMessage(1, 303); }
+		if (premiumMenuItem == null) { ShowErrorMessage(ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MENU, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_2); }
+		else if (premiumMenuItem.size()<1) { ShowErrorMessage(ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MENU, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_3); }
 		else {
 			// The request is started before the views are looked up. The success callback touches
 			// gridview and the buttons, so it must arrive after InitUIControls has run.
@@ -109,7 +112,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 			case 314: {
 				if (resultCode == 0) {
 					if (data == null) {
-						ShowErrorMessage(63, 304);
+						ShowErrorMessage(ErrorCode.ERROR_CODE_NO_AUTHENTICATION, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_4);
 						return;
 					}
 					// offset indexes the list for the page now shown, not the full server list,
@@ -149,11 +152,11 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 							break;
 					}
 				} else if (resultCode == 1) {
-					ShowErrorMessage(64, 305);
+					ShowErrorMessage(ErrorCode.ERROR_CODE_NOT_ADULT, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_5);
 				} else {
 					// Any result code other than 0 or 1 shows an error and also closes this
 					// screen.
-					ShowErrorMessage(38, 306);
+					ShowErrorMessage(ErrorCode.ERROR_CODE_UNKNOWN_ERROR, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_6);
 					finish();
 				}
 				break;
@@ -263,8 +266,8 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 	 */
 	private boolean IsValidDataExtraItem(ArrayList<PremiumMovieExtraItem> data, int err){
 		boolean  bRet = false;
-		if (data == null) { ShowErrorMessage(33, 307, 1); }
-		else if (data.size() == 0) { ShowErrorMessage(err, 308, 1); }
+		if (data == null) { ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_7, CommonConstant.ERROR_RESULT_SHOW_FINISH); }
+		else if (data.size() == 0) { ShowErrorMessage(err, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_8, CommonConstant.ERROR_RESULT_SHOW_FINISH); }
 		else { bRet = true; }
 		return bRet;
 	}
@@ -272,8 +275,8 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 
 	private boolean IsValidDataItem(ArrayList<PremiumMovieItem> data, int err){
 		boolean bRet = false;
-		if (data == null) { ShowErrorMessage(33, 309, 1); }
-		else if (data.size() == 0) { ShowErrorMessage(err, 310, 1); }
+		if (data == null) { ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_9, CommonConstant.ERROR_RESULT_SHOW_FINISH); }
+		else if (data.size() == 0) { ShowErrorMessage(err, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_10, CommonConstant.ERROR_RESULT_SHOW_FINISH); }
 		else { bRet = true; }
 		return bRet;
 	}
@@ -764,7 +767,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 			startActivity(launchIntent);
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		} catch (Exception e) {
-			ShowErrorMessage(50, appname);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_APPLICATION_NOT_FOUND, appname);
 		}
 	}
 
@@ -841,7 +844,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 				public void onSuccess(JSONObject result) {
 					if (premiumMovieItem != null && !premiumMovieItem.isEmpty()) { premiumMovieItem.clear(); }
 					premiumMovieItem = JSONParser.GetPremiumMovie(result);
-					if (IsValidDataItem(premiumMovieItem, 2)) {
+					if (IsValidDataItem(premiumMovieItem, ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MOVIE)) {
 						SetCurrentMoviePage(1);
 						// The page total must be computed before the list is cut to ten, or every
 						// category would report a single page.
@@ -858,11 +861,11 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 
 				@Override
 				public void onFail(VolleyError err) {
-					ShowErrorMessage(35, 311, 1);
+					ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_11, CommonConstant.ERROR_RESULT_SHOW_FINISH);
 				}
 			});
 		} else {
-			ShowErrorMessage(2, 312);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MOVIE, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_12);
 		}
 		return false;
 	}
@@ -885,7 +888,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 				public void onSuccess(JSONObject result) {
 					if(premiumMovieItem != null && !premiumMovieItem.isEmpty()){premiumMovieItem.clear();}
 					premiumMovieItem = JSONParser.GetPremiumMovie(result);
-					if(IsValidDataItem(premiumMovieItem, 2)){
+					if(IsValidDataItem(premiumMovieItem, ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MOVIE)){
 						// The total page count is not recomputed here. It keeps the value set by
 						// the last full load.
 						int nPage = GetCurrentMoviePage();
@@ -912,12 +915,12 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 
 				@Override
 				public void onFail(VolleyError err) {
-					ShowErrorMessage(35, 313, 1);
+					ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_13, CommonConstant.ERROR_RESULT_SHOW_FINISH);
 				}
 			});
 		}
 		else{
-			ShowErrorMessage(2, 314);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MOVIE, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_14);
 		}
 		return false;
 	}
@@ -937,7 +940,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 				public void onSuccess(JSONObject result) {
 					if(premiumMovieItem != null && !premiumMovieItem.isEmpty()){premiumMovieItem.clear();}
 					premiumMovieItem = JSONParser.GetPremiumMovie(result);
-					if(IsValidDataItem(premiumMovieItem, 2)){
+					if(IsValidDataItem(premiumMovieItem, ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MOVIE)){
 
 						SetTotalMoviePage(CalculateTotalMoviePage(nMode));
 						int nCurrentPage = GetCurrentMoviePage();
@@ -966,11 +969,11 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 
 				@Override
 				public void onFail(VolleyError err) {
-					ShowErrorMessage(35, 315, 1);
+					ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_15, CommonConstant.ERROR_RESULT_SHOW_FINISH);
 				}
 			});
 		} else {
-			ShowErrorMessage(2, 316);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MOVIE, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_16);
 		}
 		return false;
 	}
@@ -990,7 +993,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 				if (nMode == 1) {
 					if (premiumMovieExtraTop10Item != null && !premiumMovieExtraTop10Item.isEmpty()) { premiumMovieExtraTop10Item.clear(); }
 					premiumMovieExtraTop10Item = JSONParser.GetPremiumMenuExtraTop10(result);
-					if (IsValidDataExtraItem(premiumMovieExtraTop10Item, 5)) {
+					if (IsValidDataExtraItem(premiumMovieExtraTop10Item, ErrorCode.ERROR_CODE_EMPTY_PREMIUM_TOP10)) {
 						SetCurrentMoviePage(1);
 						// The top-10 list is shown untrimmed, and its page count comes from its
 						// full size.
@@ -1001,7 +1004,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 				} else if (nMode == 0) {
 					if (premiumMovieExtraReleaseItem != null && !premiumMovieExtraReleaseItem.isEmpty()) { premiumMovieExtraReleaseItem.clear(); }
 					premiumMovieExtraReleaseItem = JSONParser.GetPremiumMenuExtraRelease(result);
-					if (IsValidDataExtraItem(premiumMovieExtraReleaseItem, 6)) {
+					if (IsValidDataExtraItem(premiumMovieExtraReleaseItem, ErrorCode.ERROR_CODE_EMPTY_PREMIUM_RELEASE)) {
 						SetCurrentMoviePage(1);
 						SetTotalMoviePage(CalculateTotalMoviePage(0));
 						// The release list is cut to its first ten after the total page count is
@@ -1018,7 +1021,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 
 			@Override
 			public void onFail(VolleyError err) {
-				ShowErrorMessage(35, 317, 1);
+				ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_17, CommonConstant.ERROR_RESULT_SHOW_FINISH);
 			}
 		});
 		return false;
@@ -1035,7 +1038,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 				if (nMode == 0) {
 					if (premiumMovieExtraReleaseItem != null && !premiumMovieExtraReleaseItem.isEmpty()) { premiumMovieExtraReleaseItem.clear(); }
 					premiumMovieExtraReleaseItem = JSONParser.GetPremiumMenuExtraRelease(result);
-					if (IsValidDataExtraItem(premiumMovieExtraReleaseItem, 6)) {
+					if (IsValidDataExtraItem(premiumMovieExtraReleaseItem, ErrorCode.ERROR_CODE_EMPTY_PREMIUM_RELEASE)) {
 						int nPage = GetCurrentMoviePage();
 						if (premiumMovieExtraReleaseItem.size() > 10) {
 							// Drops the pages already seen, using the same nPage * 10 offset as
@@ -1057,7 +1060,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 
 			@Override
 			public void onFail(VolleyError err) {
-				ShowErrorMessage(35, 318, 1);
+				ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_18, CommonConstant.ERROR_RESULT_SHOW_FINISH);
 			}
 		});
 		return false;
@@ -1071,7 +1074,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 				if (nMode == 0) {
 					if (premiumMovieExtraReleaseItem != null && !premiumMovieExtraReleaseItem.isEmpty()) { premiumMovieExtraReleaseItem.clear(); }
 					premiumMovieExtraReleaseItem = JSONParser.GetPremiumMenuExtraRelease(result);
-					if (IsValidDataExtraItem(premiumMovieExtraReleaseItem, 6)) {
+					if (IsValidDataExtraItem(premiumMovieExtraReleaseItem, ErrorCode.ERROR_CODE_EMPTY_PREMIUM_RELEASE)) {
 						int nPage = GetCurrentMoviePage();
 						// nPage now holds the target page; its ten items are kept below.
 						nPage -= 1;
@@ -1098,7 +1101,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 
 			@Override
 			public void onFail(VolleyError err){
-				ShowErrorMessage(35, 319, 1);
+				ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_19, CommonConstant.ERROR_RESULT_SHOW_FINISH);
 			}
 		});
 		return false;

@@ -22,7 +22,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.braneto.movie.Billing.BillingActivity;
 import com.braneto.movie.Billing.IniPayWebActivity;
 import com.braneto.movie.Billing.PhoneNumberActivity;
+import com.braneto.movie.CommonConstant;
 import com.braneto.movie.ErrorProcess.ErrorActivity;
+import com.braneto.movie.ErrorProcess.ErrorCode;
+import com.braneto.movie.ErrorProcess.ErrorPosition;
 import com.braneto.movie.JSON.GetDataFromServer;
 import com.braneto.movie.JSON.JSONParser;
 import com.braneto.movie.R;
@@ -117,7 +120,7 @@ public class PremiumMovieInfoActivity extends Activity implements View.OnClickLi
 		// opens with request code 1, and onActivityResult then finishes this activity.
 		String url = getIntent().getStringExtra("pMovieCode");
 		if (url == null) {
-			ShowErrorMessage(38, 241, 1);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_UNKNOWN_ERROR, ErrorPosition.ERROR_PREMIUM_MOVIE_INFO_ACTIVITY_1, CommonConstant.ERROR_RESULT_SHOW_FINISH);
 		} else {
 			GetDataFromServer.getInstance(this).GetJSONData(url, new GetDataFromServer.DataCallback<JSONObject>() {
 				@Override
@@ -126,11 +129,11 @@ public class PremiumMovieInfoActivity extends Activity implements View.OnClickLi
 					if (premiumMovieInfoItem == null) {
 						// This overload starts the error screen without a result, so this activity
 						// stays open behind it.
-						ShowErrorMessage(10, 242);
+						ShowErrorMessage(ErrorCode.ERROR_CODE_EMPTY_PREMIUM_MOVIE_INFO, ErrorPosition.ERROR_PREMIUM_MOVIE_INFO_ACTIVITY_2);
 					} else {
 						premiumMovieInfoImageItem = JSONParser.GetPremiumMovieInfoImage(JsonObject);
 						if (premiumMovieInfoImageItem == null) {
-							ShowErrorMessage(33, 243);
+							ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_PREMIUM_MOVIE_INFO_ACTIVITY_3);
 						} else {
 							// An empty image list hides the whole preview area. Other steps still
 							// run so that title and price are shown.
@@ -145,8 +148,8 @@ public class PremiumMovieInfoActivity extends Activity implements View.OnClickLi
 				public void onFail(VolleyError error) {
 					// Request code 1 makes onActivityResult finish this activity when the error
 					// screen returns.
-					if (error == null) ShowErrorMessage(35, 244, 1);
-					else ShowErrorMessage(34, error.getMessage(), 245, 1);
+					if (error == null) ShowErrorMessage(ErrorCode.ERROR_CODE_NULL_DATA, ErrorPosition.ERROR_PREMIUM_MOVIE_INFO_ACTIVITY_4, CommonConstant.ERROR_RESULT_SHOW_FINISH);
+					else ShowErrorMessage(ErrorCode.ERROR_CODE_VOLLEY_ERROR, error.getMessage(), ErrorPosition.ERROR_PREMIUM_MOVIE_INFO_ACTIVITY_5, CommonConstant.ERROR_RESULT_SHOW_FINISH);
 				}
 			});
 		}
@@ -448,7 +451,7 @@ public class PremiumMovieInfoActivity extends Activity implements View.OnClickLi
 	}
 	
 	private void RequstMovie(String url) {
-		if (url == null) ShowErrorMessage(32, 246);
+		if (url == null) ShowErrorMessage(ErrorCode.ERROR_CODE_VIDEO_URL, ErrorPosition.ERROR_PREMIUM_MOVIE_INFO_ACTIVITY_6);
 		else {
 			Intent intent = new Intent(this, VideoPlayerActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -811,7 +814,7 @@ public class PremiumMovieInfoActivity extends Activity implements View.OnClickLi
 			startActivity(launchIntent);
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		} catch (Exception e) {
-			ShowErrorMessage(50, appname, 212, 0);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_APPLICATION_NOT_FOUND, appname, ErrorPosition.ERROR_PREMIUM_MOVIE_MENU_ACTIVITY_32, CommonConstant.ERROR_RESULT_SHOW);
 		}
 	}
 	

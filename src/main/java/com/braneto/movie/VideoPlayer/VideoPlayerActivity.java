@@ -31,6 +31,8 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.braneto.movie.ErrorProcess.ErrorActivity;
+import com.braneto.movie.ErrorProcess.ErrorCode;
+import com.braneto.movie.ErrorProcess.ErrorPosition;
 import com.braneto.movie.R;
 
 @SuppressLint("InlinedApi")
@@ -186,7 +188,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 
 			// With no HD URL nothing is loaded, so onPrepared never runs and the player timers are
 			// never started.
-			ShowErrorMessage(57, 330);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_NULL, ErrorPosition.ERROR_VIDEO_ACTIVITY_1);
 		} else {
 
 			video_view.setVideoURI(Uri.parse(hd_url));
@@ -208,7 +210,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 
 		if (video_view == null) {
 
-			ShowErrorMessage(33, 331);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_VIDEO_ACTIVITY_2);
 		} else {
 			switch (v.getId()) {
 
@@ -347,7 +349,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 			video_view.start();
 		} else {
 
-			ShowErrorMessage(33, 332);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_VIDEO_ACTIVITY_3);
 		}
 	}
 
@@ -534,7 +536,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 		
 		if(video_view == null){
 			
-			ShowErrorMessage(33, 333);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_VIDEO_ACTIVITY_4);
 		}else{
 			
 			switch (keyCode) {
@@ -808,7 +810,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 
 		if(video_view == null){
 			
-			ShowErrorMessage(33, 334);
+			ShowErrorMessage(ErrorCode.ERROR_CODE_INVALID_JSON, ErrorPosition.ERROR_VIDEO_ACTIVITY_5);
 		}else{
 			
 			switch (keyCode) {
