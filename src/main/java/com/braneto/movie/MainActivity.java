@@ -128,7 +128,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                 {                    
                     Intent request = new Intent(this, SetupActivity.class);
                     request.putExtra("DEVICE_INITIAL_SETUP", true);
-                    startActivityForResult(request, 321);               
+                    startActivityForResult(request, CommonConstant.REQUEST_CODE_INIT_SETUP);               
                 }
                 else
                 {
@@ -205,21 +205,21 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
         super.onActivityResult(requestCode, resultCode, data);
         switch(requestCode) {
        
-            case 321:
-                if( resultCode == 1) {                
+            case CommonConstant.REQUEST_CODE_INIT_SETUP:
+                if( resultCode == CommonConstant.RETURN_CODE_SETUP_COMPLETE) {                
                     // registration sucess     
                    InitSystem();
                 }
-                else if( resultCode == 2) {
+                else if( resultCode == CommonConstant.RETURN_CODE_SETUP_FAILED) {
                     ShowErrorMessage(ErrorCode.ERROR_CODE_SET_UP_FAILED, ErrorPosition.ERROR_MAIN_ACTIVITY_5, CommonConstant.ERROR_RESULT_SHOW_FINISH);        
                 }
                 break;     
-            case 123:
-                if( resultCode == 1) {      
+            case CommonConstant.REQUEST_CODE_SETUP:
+                if( resultCode == CommonConstant.RETURN_CODE_SETUP_COMPLETE) {      
                     // register setting sucsess     
                     InitSystem();                    
                 } 
-                else if( resultCode == 2) {         
+                else if( resultCode == CommonConstant.RETURN_CODE_SETUP_FAILED) {         
                     ShowErrorMessage(ErrorCode.ERROR_CODE_SET_UP_FAILED, ErrorPosition.ERROR_MAIN_ACTIVITY_3, CommonConstant.ERROR_RESULT_SHOW);
                 }
                 else
@@ -227,11 +227,11 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                     ShowErrorMessage(ErrorCode.ERROR_CODE_UNKNOWN_ERROR, ErrorPosition.ERROR_MAIN_ACTIVITY_4, CommonConstant.ERROR_RESULT_SHOW_FINISH);   // setting register fail.
                 }
                 break;             
-            case 1:
+            case CommonConstant.ERROR_RESULT_SHOW_FINISH:
                 finish();
                 break;
-            case 314:            
-                if( resultCode == 0)
+            case CommonConstant.REQUEST_CODE_MOVIE_AUTH:            
+                if( resultCode == CommonConstant.RETURN_CODE_MOVIE_ADULT)
                 {
                     if( data == null)
                     {
@@ -259,13 +259,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                     ShowErrorMessage(ErrorCode.ERROR_CODE_NOT_ADULT, ErrorPosition.ERROR_MAIN_ACTIVITY_15, CommonConstant.ERROR_RESULT_SHOW);   // get return value
                 }
                 break;
-            case 7:                                        
+            case CommonConstant.REQUEST_CODE_NEW_MOVIES:                                        
                 RequestMovieNew();
                 break;  
-            case 8:
+            case CommonConstant.REQUEST_CODE_TOP10:
                 RequestMovieTop10();
                 break;     
-            case 9:
+            case CommonConstant.REQUEST_CODE_ADULT_MOVIES:
                 RequestMovieAdult();
                 break;        
             default:
@@ -542,7 +542,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
             case KeyEvent.KEYCODE_SETTINGS:
                 Intent RestartIntent = new Intent(this, SetupActivity.class);
                 RestartIntent.putExtra("DEVICE_INITIAL_SETUP", true);
-                startActivityForResult(RestartIntent, 321);                    
+                startActivityForResult(RestartIntent, CommonConstant.REQUEST_CODE_INIT_SETUP);                    
                 break;                
            case KeyEvent.KEYCODE_0:
                RemoteNumberKeyPress(9);
@@ -777,7 +777,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                     Intent request = new Intent(this, PremiumMovieActivity.class);        
                     overridePendingTransition(0, 0);
                     request.putExtra("premiumMenu", premiumMenuItem);
-                    startActivityForResult(request, 8);    
+                    startActivityForResult(request, CommonConstant.REQUEST_CODE_TOP10);    
                 }
                 break;
                                 
@@ -797,7 +797,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                     request.putExtra("pMovieURL", pMovieURL);
                     request.putExtra("nMode", 15);
                     overridePendingTransition(0, 0);
-                    startActivityForResult(request, 7);
+                    startActivityForResult(request, CommonConstant.REQUEST_CODE_NEW_MOVIES);
                 }
                 break;      
                 
@@ -819,7 +819,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
                     request.putExtra("pMovieURL", pMovieURL);
                     request.putExtra("nMode", 18);
                     overridePendingTransition(0, 0);
-                    startActivityForResult(request, 9);                    
+                    startActivityForResult(request, CommonConstant.REQUEST_CODE_ADULT_MOVIES);                    
                 }
                 break;
         }                 

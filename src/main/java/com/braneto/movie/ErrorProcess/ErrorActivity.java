@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.braneto.movie.CommonConstant;
 import com.braneto.movie.R;
 
 /**
@@ -91,7 +92,7 @@ public class ErrorActivity extends Activity implements View.OnClickListener {
             case R.id.button_ok:
                 // Result code 6 is the value the launching activity receives when the user
                 // dismisses this page.
-                setResult(6);
+                setResult(CommonConstant.RETURN_CODE_ERROR);
                 finish();
                 break;
 

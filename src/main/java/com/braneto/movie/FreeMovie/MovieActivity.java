@@ -532,7 +532,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
             case KeyEvent.KEYCODE_SETTINGS:
             	Intent i = new Intent(MovieActivity.this, SetupActivity.class);
 				i.putExtra("DEVICE_INITIAL_SETUP", true);
-				startActivityForResult(i, 321);
+				startActivityForResult(i, CommonConstant.REQUEST_CODE_INIT_SETUP);
             	break;
             
             case KeyEvent.KEYCODE_F2:
@@ -749,8 +749,8 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 		
 		switch (requestCode)
 		{
-			case 314:
-				if(resultCode == 0)
+			case CommonConstant.REQUEST_CODE_MOVIE_AUTH:
+				if(resultCode == CommonConstant.RETURN_CODE_MOVIE_ADULT)
 				{
 					if(data ==  null)
 					{
@@ -765,7 +765,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 					}
 		
 				}
-				else if(resultCode == 1)
+				else if(resultCode == CommonConstant.RETURN_CODE_MOVIE_CHILD)
 				{
 					ShowErrorMessage(ErrorCode.ERROR_CODE_NOT_ADULT, ErrorPosition.ERROR_MOVIE_ACTIVITY_21);
 				}
@@ -776,7 +776,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 				}
 				break;
 				
-			case 1:
+			case CommonConstant.ERROR_RESULT_SHOW_FINISH:
 				finish();
 				break;
 				

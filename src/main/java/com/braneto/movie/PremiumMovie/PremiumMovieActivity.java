@@ -109,8 +109,8 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 				break;
 			}
 
-			case 314: {
-				if (resultCode == 0) {
+			case CommonConstant.REQUEST_CODE_MOVIE_AUTH: {
+				if (resultCode == CommonConstant.RETURN_CODE_MOVIE_ADULT) {
 					if (data == null) {
 						ShowErrorMessage(ErrorCode.ERROR_CODE_NO_AUTHENTICATION, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_4);
 						return;
@@ -151,7 +151,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 						default:
 							break;
 					}
-				} else if (resultCode == 1) {
+				} else if (resultCode == CommonConstant.RETURN_CODE_MOVIE_CHILD) {
 					ShowErrorMessage(ErrorCode.ERROR_CODE_NOT_ADULT, ErrorPosition.ERROR_PREMIUM_MOVIE_ACTIVITY_5);
 				} else {
 					// Any result code other than 0 or 1 shows an error and also closes this
@@ -441,7 +441,7 @@ public class PremiumMovieActivity extends Activity implements View.OnClickListen
 			case KeyEvent.KEYCODE_SETTINGS:
 				Intent intent = new Intent(this, SetupActivity.class);
 				intent.putExtra("DEVICE_INITIAL_SETUP", true);
-				startActivityForResult(intent, 321);
+				startActivityForResult(intent, CommonConstant.REQUEST_CODE_INIT_SETUP);
 				break;
 
 

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.braneto.movie.CommonConstant;
 import com.braneto.movie.R;
 import com.braneto.movie.Security.Authorization;
 
@@ -172,7 +173,7 @@ public class SetupActivity extends Activity implements View.OnClickListener,View
 				else
 				{
 					/*예외처리*/
-					setResult(2);
+					setResult(CommonConstant.RETURN_CODE_SETUP_FAILED);
 					dialog.dismiss();/*다이얼로그창 Close*/
 					finish(); /*현재 화면이 종료 되도록*/
 				}
@@ -184,14 +185,14 @@ public class SetupActivity extends Activity implements View.OnClickListener,View
 				infoDialog.dismiss();
 				if(infoDialogMessage.getText().equals(getString(R.string.dialog_setup_success)))
 				{
-					setResult(1);
+					setResult(CommonConstant.RETURN_CODE_SETUP_COMPLETE);
 					finish();
 				}
 				else
 				{
 					passwordDialog.dismiss();
 					infoDialog.dismiss();
-					setResult(2);
+					setResult(CommonConstant.RETURN_CODE_SETUP_FAILED);
 					finish(); /*현재 화면이 종료 되도록*/
 				}
 				break;
@@ -294,7 +295,7 @@ public class SetupActivity extends Activity implements View.OnClickListener,View
 		if(event.getAction()==KeyEvent.ACTION_UP && keyCode==KeyEvent.KEYCODE_BACK)
 		{
 			dialog.dismiss();/*다이얼로그창 Close*/
-			setResult(2);
+			setResult(CommonConstant.RETURN_CODE_SETUP_FAILED);
 			finish(); /*현재 화면이 종료 되도록*/
 			return true;
 		}
@@ -330,8 +331,8 @@ public class SetupActivity extends Activity implements View.OnClickListener,View
  
         switch(requestCode){
             case 0:
-            	if (resultCode == 6) {
-            		setResult(2);
+            	if (resultCode == CommonConstant.RETURN_CODE_ERROR) {
+            		setResult(CommonConstant.RETURN_CODE_SETUP_FAILED);
 					finish();
             	}
                 break;
