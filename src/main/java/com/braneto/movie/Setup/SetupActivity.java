@@ -267,7 +267,7 @@ public class SetupActivity extends Activity implements View.OnClickListener,View
 			else
 			{
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-	            imm.showSoftInput(v, 1);
+	            imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
 			}
 			break;
 			
@@ -275,7 +275,7 @@ public class SetupActivity extends Activity implements View.OnClickListener,View
 			if(hasFocus)
 			{
 				InputMethodManager inputMgrPass = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-	            inputMgrPass.showSoftInput(v, 1);
+	            inputMgrPass.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
 			}
 			break;
 			
