@@ -30,6 +30,7 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.braneto.movie.CommonConstant;
 import com.braneto.movie.ErrorProcess.ErrorActivity;
 import com.braneto.movie.ErrorProcess.ErrorCode;
 import com.braneto.movie.ErrorProcess.ErrorPosition;
@@ -93,7 +94,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 
 		// Immersive sticky mode exists from API 19; older devices only get the plain
 		// hide-navigation flag set above.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -195,7 +196,7 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 			video_view.requestFocus();
 
 			// 0 = hd_url, 1 = sd_url
-			video_mode = 0;
+			video_mode = CommonConstant.MOVIE_HD_MODE;
 
 			video_button_hd.setSelected(true);
 		}
@@ -260,12 +261,12 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 				break;
 			case R.id.video_button_sd:
 
-				if (video_mode == 0) {
+				if (video_mode == CommonConstant.MOVIE_HD_MODE) {
 
 					// Setting a new URI reloads the stream, so onPrepared fires again and restarts
 					// playback and timers from the new source.
 					video_view.setVideoURI(Uri.parse(sd_url));
-					video_mode = 1;
+					video_mode = CommonConstant.MOVIE_SD_MODE;
 
 					video_button_hd.setSelected(false);
 					video_button_sd.setSelected(true);
@@ -274,10 +275,10 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 				break;
 			case R.id.video_button_hd:
 
-				if (video_mode == 1) {
+				if (video_mode == CommonConstant.MOVIE_SD_MODE) {
 
 					video_view.setVideoURI(Uri.parse(hd_url));
-					video_mode = 0;
+					video_mode = CommonConstant.MOVIE_HD_MODE;
 
 					video_button_hd.setSelected(true);
 					video_button_sd.setSelected(false);
