@@ -1161,9 +1161,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
         return token;
     }
     
-    private void RequstMovieVideo(String url, String url2)
+    private void RequstMovieVideo(String hd_url, String sd_url)
     {
-        if( url == null && url2 == null) 
+        if( hd_url == null && sd_url == null) 
         {
             ShowErrorMessage(ErrorCode.ERROR_CODE_VIDEO_URL, ErrorPosition.ERROR_MAIN_ACTIVITY_28);   // hd url and sd url is null.     
         }
@@ -1172,8 +1172,8 @@ public class MainActivity extends Activity implements View.OnClickListener, Dial
             Intent videoPlayer = new Intent(this, VideoPlayerActivity.class);
             videoPlayer.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             overridePendingTransition(0, 0); 
-            videoPlayer.putExtra("hd_url", url);
-            videoPlayer.putExtra("sd_url", url2);
+            videoPlayer.putExtra("hd_url", hd_url);
+            videoPlayer.putExtra("sd_url", sd_url);
             
             startActivity(videoPlayer);       
         }

@@ -745,7 +745,7 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		int secureKeyResult = 0;
+		int offset = 0;
 		
 		switch (requestCode)
 		{
@@ -759,9 +759,9 @@ public class MovieActivity extends Activity implements View.OnClickListener, Ada
 					}
 					else
 					{
-						secureKeyResult = data.getExtras().getInt("offset");
+						offset = data.getExtras().getInt("offset");
 						
-						ReqestToken(secureKeyResult);
+						ReqestToken(offset);
 					}
 		
 				}

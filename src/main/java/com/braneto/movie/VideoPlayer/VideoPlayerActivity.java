@@ -921,17 +921,17 @@ public class VideoPlayerActivity extends Activity implements OnClickListener,
 	
 	private void ShowErrorMessage(int error_code, int position) {
 
-		Intent intent1 = new Intent(VideoPlayerActivity.this,
+		Intent intent = new Intent(VideoPlayerActivity.this,
 				ErrorActivity.class);
 
-		intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
 		overridePendingTransition(0, 0);
 
-		intent1.putExtra("errorCode", error_code);
-		intent1.putExtra("errorCodePosition", position);
+		intent.putExtra("errorCode", error_code);
+		intent.putExtra("errorCodePosition", position);
 
-		startActivity(intent1);
+		startActivity(intent);
 	}
 
 
