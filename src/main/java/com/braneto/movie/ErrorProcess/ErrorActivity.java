@@ -288,7 +288,7 @@ public class ErrorActivity extends Activity implements View.OnClickListener {
                 buffer = getString(R.string.error_code_not_adult) + "(" + err_position + ")";
                 errorMessage.setText(buffer);
                 break;
-            case ERROR_CODE_SECUTIRY_BAD_REQUEST:
+            case ERROR_CODE_SECURITY_BAD_REQUEST:
                 buffer = getString(R.string.error_code_security_bad_request) + "(" + err_position + ")";
                 errorMessage.setText(buffer);
                 break;

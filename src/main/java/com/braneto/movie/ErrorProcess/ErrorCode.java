@@ -74,11 +74,7 @@ public class ErrorCode {
     public static final int ERROR_CODE_UNKNOWN_ERROR                    = 38;
     public static final int ERROR_CODE_SERVER_TIME                      = 39;
     public static final int ERROR_CODE_SYSTEM_TIME                      = 40;
-    /**
-     * The constant name keeps its spelling as is. Renaming it means updating every static-import
-     * user, including the activity's switch.
-     */
-    public static final int ERROR_CODE_SECUTIRY_BAD_REQUEST             = 41;
+    public static final int ERROR_CODE_SECURITY_BAD_REQUEST             = 41;
     public static final int ERROR_CODE_SECURITY_UNAUTH                  = 42;
     public static final int ERROR_CODE_SECURITY_SESSION_EXPIRED         = 43;
     public static final int ERROR_CODE_SECURITY_NO_SERVICE_ID           = 44;
